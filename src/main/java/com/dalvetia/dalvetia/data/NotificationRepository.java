@@ -1,0 +1,37 @@
+package com.dalvetia.dalvetia.data;
+
+import android.support.a.y;
+
+import com.dalvetia.dalvetia.data.model.JsonResult;
+import com.dalvetia.dalvetia.data.model.NotModel;
+
+import f.bh;
+
+import java.util.List;
+
+public class NotificationRepository implements NotificationSource {
+
+    private final NotificationSource source;
+    private static NotificationRepository instance = null;
+
+    private NotificationRepository(NotificationSource source) {
+        this.source = source;
+    }
+
+    /**
+     * Only the first call's source is kept. Later calls return that instance and ignore their
+     * argument.
+     */
+    public static NotificationRepository getInstance(@y NotificationSource source) {
+        if (instance == null) {
+            instance = new NotificationRepository(source);
+        }
+        return instance;
+    }
+
+    @Override
+    public bh<JsonResult<List<NotModel>>> getNotifications() {
+        // Delegates directly, without caching.
+        return source.getNotifications();
+    }
+}

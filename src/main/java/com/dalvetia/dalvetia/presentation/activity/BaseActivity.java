@@ -1,0 +1,137 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.dalvetia.dalvetia.api.ApiService;
+import com.dalvetia.dalvetia.app.DalvetiaHubApp;
+import com.dalvetia.dalvetia.events.BusProvider;
+import com.dalvetia.dalvetia.events.EventTracker;
+import com.dalvetia.dalvetia.presentation.fragment.ProgressAnimateDialog;
+import com.dalvetia.dalvetia.remote.RemoteRepository;
+
+import java.util.ArrayList;
+
+/**
+ * Base for the app's activities. It creates the bus, the repository and the subscriber list in
+ * onCreate, before any subclass code that runs after super.onCreate.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    protected EventTracker eventBus;
+    protected RemoteRepository presenter;
+    protected ArrayList<Object> subscribers;
+
+    protected static final String LOADING_DIALOG_TAG = "loadingDialog";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs before subclasses call setContentView, so overrides of initComponents must not
+        // touch views.
+        initComponents();
+    }
+
+    protected void initComponents() {
+        eventBus = EventTracker.getInstance(BusProvider.getPrimaryBus());
+        presenter = RemoteRepository.getInstance(eventBus, ((DalvetiaHubApp) getApplication()).getApiService());
+        // Created here so that subclass overrides can add to it after calling
+        // super.initComponents. onResume posts every entry and onDestroy sticky-posts every entry.
+        subscribers = new ArrayList<>();
+    }
+
+    protected ApiService getAppComponent() {
+        return ((DalvetiaHubApp) getApplication()).getApiService();
+    }
+
+    public void showLoading() {
+        showLoadingWithTag(null);
+    }
+
+    public void showLoadingWithTag(@android.support.a.z String tag) {
+        showLoadingDialog(tag, -1, true);
+    }
+
+    protected void showLoadingDialog(@android.support.a.z String tag, int delayMillis, boolean pending) {
+        // Any dialog already under LOADING_DIALOG_TAG is removed first, so at most one loading
+        // dialog is shown.
+        dismissDialog(LOADING_DIALOG_TAG);
+        ProgressAnimateDialog.newInstance().show(getFragmentManager(), LOADING_DIALOG_TAG);
+    }
+
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void hideLoading() {
+        dismissDialog(null);
+    }
+
+    public void dismissDialog(String tag) {
+        // Skipped while the activity is finishing, so no transaction is started on an activity
+        // that is going away.
+        if (!isFinishing() && getFragmentManager() != null) {
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            // A null or empty tag falls back to LOADING_DIALOG_TAG, which is how hideLoading finds
+            // the loading dialog.
+            Fragment prev = getFragmentManager().findFragmentByTag(TextUtils.isEmpty(tag) ? LOADING_DIALOG_TAG : tag);
+            if (prev != null) {
+                ft.remove(prev);
+            }
+            ft.addToBackStack(null);
+            // Allows the commit after state has been saved, so hiding from a late callback does
+            // not throw IllegalStateException.
+            ft.commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        com.umeng.a.g_2.b(this);
+
+        // Register self with the event tracker
+        eventBus.post(this);
+
+        // Register self with the secondary bus
+        BusProvider.getSecondaryBus().a(this);
+
+        // Register all subscribers
+        for (Object subscriber : subscribers) {
+            eventBus.post(subscriber);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        com.umeng.a.g_2.a(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Unregister self from the event tracker
+        eventBus.postSticky(this);
+
+        // Unregister self from the secondary bus
+        BusProvider.getSecondaryBus().b(this);
+
+        // Unregister all subscribers
+        for (Object subscriber : subscribers) {
+            eventBus.postSticky(subscriber);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

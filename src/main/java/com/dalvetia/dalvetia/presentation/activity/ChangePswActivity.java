@@ -1,0 +1,74 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.View;
+
+import com.dalvetia.dalvetia.R;
+import com.dalvetia.dalvetia.binding.ChangePswBinding;
+import com.dalvetia.dalvetia.password.ChangePasswordPresenter;
+
+public class ChangePswActivity extends BaseActivity {
+    private ChangePswBinding binding;
+    /**
+     * Named apart from BaseActivity's presenter field, which a field of the same name would hide.
+     */
+    private ChangePasswordPresenter presenter2;
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, ChangePswActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Data binding inflates the layout and sets it as content, so neither setContentView nor
+        // ButterKnife is used here.
+        binding = DataBindingUtil.setContentView(this, R.layout.change_psw_activity);
+        presenter2 = new ChangePasswordPresenter(this);
+        binding.setViewModel(presenter2);
+
+        setSupportActionBar(binding.toolbar);
+        setTitle("修改密码");
+
+        binding.backButton.setOnClickListener(v -> onBackClicked(v));
+    }
+
+    private void onBackClicked(View view) {
+        onBackPressed();
+    }
+
+
+    /**
+     * Both inputs always share one visibility. Changing the input type can move the caret, so the
+     * caret is put back at the end of each text.
+     */
+    public void setPasswordVisible(boolean visible) {
+        if(visible) {
+            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.confirmInput.setSelection(binding.confirmInput.getText().length());
+            binding.passwordInput.setSelection(binding.passwordInput.getText().length());
+        } else {
+            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.confirmInput.setSelection(binding.confirmInput.getText().length());
+            binding.passwordInput.setSelection(binding.passwordInput.getText().length());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Runs after super.onDestroy, so the base class has already sticky-posted this activity
+        // and its subscribers.
+        presenter2.release();
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.support.a.p;
+
+import com.dalvetia.dalvetia.R;
+import com.roughike.bottombar.q;
+
+/*package*/ class HomeTabSelectedListener implements q {
+  final HomeActivity activity;
+
+  HomeTabSelectedListener(HomeActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Maps each tab id to pager page 0, 1 or 2 and jumps there without animation. Ids not listed
+   * leave the title and the page unchanged.
+   */
+  @Override
+  public void a(@p int tabId) {
+    switch (tabId) {
+      case R.id.home_tab_repo_rb:
+        activity.updateTitle(0);
+        activity.mViewPager.setCurrentItem( 0,false);
+        break;
+      case R.id.home_tab_now_playing_rb: {
+        activity.updateTitle(1);
+        activity.mViewPager.setCurrentItem( 1,false);
+        break;
+      }
+      case R.id.home_tab_my_rb:
+        activity.updateTitle(2);
+        activity.mViewPager.setCurrentItem( 2,false);
+        break;
+    }
+  }
+
+  @Override
+  public void b(@p int tabId) {
+  }
+}

@@ -1,0 +1,24 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click to OrderDetailActivity.onBackClick; ButterKnife debouncing drops rapid repeat
+ * clicks before doClick runs.
+ */
+class OrderDetailBackListener extends DebouncingOnClickListener {
+    final OrderDetailActivity$$ViewBinder binder;
+    final OrderDetailActivity activity;
+
+    OrderDetailBackListener(OrderDetailActivity$$ViewBinder binder, OrderDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBackClick();
+    }
+}

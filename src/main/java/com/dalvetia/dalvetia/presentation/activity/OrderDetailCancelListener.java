@@ -1,0 +1,24 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click to onCancelclick; debouncing keeps a quick double tap from reaching the activity
+ * twice.
+ */
+class OrderDetailCancelListener extends DebouncingOnClickListener {
+    final OrderDetailActivity$$ViewBinder binder;
+    final OrderDetailActivity activity;
+
+    OrderDetailCancelListener(OrderDetailActivity$$ViewBinder binder, OrderDetailActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onCancelclick();
+    }
+}

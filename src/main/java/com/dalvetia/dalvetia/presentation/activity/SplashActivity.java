@@ -1,0 +1,40 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dalvetia.dalvetia.R;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.concurrent.TimeUnit;
+
+public class SplashActivity extends AppCompatActivity {
+
+    @Bind(R.id.gif_img)
+    SimpleDraweeView mGifImg;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        ButterKnife.bind(this);
+        // Builds a res: URI from the drawable's resource id so the drawee view loads a local
+        // resource.
+        Uri uri = new Uri.Builder().scheme("res").path(String.valueOf(
+                R.drawable.bg_guide_img)).build();
+
+        AbstractDraweeController controller = Fresco.b().
+                a(uri).c(true).p();
+        mGifImg.a(controller);
+
+        // After a 3-second delay, SplashFinishSubscriber, which holds this activity, takes over.
+        f.bh.b(3L, TimeUnit.SECONDS)
+                .b(new SplashFinishSubscriber(this));
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click to WebViewActivity.onBackClick; debouncing drops rapid repeat taps before doClick.
+ */
+class WebViewBackClickListener extends DebouncingOnClickListener {
+    final WebViewActivity$$ViewBinder binder;
+    final WebViewActivity activity;
+
+    WebViewBackClickListener(WebViewActivity$$ViewBinder binder, WebViewActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBackClick();
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click to WebViewActivity.onReturnClick; debouncing drops rapid repeat taps before
+ * doClick runs.
+ */
+class WebViewReturnClickListener extends DebouncingOnClickListener {
+    final WebViewActivity$$ViewBinder binder;
+    final WebViewActivity activity;
+
+    WebViewReturnClickListener(WebViewActivity$$ViewBinder binder, WebViewActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onReturnClick();
+    }
+}

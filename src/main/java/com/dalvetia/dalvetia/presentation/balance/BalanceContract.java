@@ -1,0 +1,31 @@
+package com.dalvetia.dalvetia.presentation.balance;
+
+import com.dalvetia.dalvetia.data.model.BalanceEntity;
+import com.dalvetia.dalvetia.presentation.ResultListener;
+import com.dalvetia.dalvetia.presentation.ValueListener;
+
+import java.util.List;
+
+/**
+ * 余额查询模块MVP接口定义
+ */
+
+public interface BalanceContract {
+
+    /**
+     * View2 is the view side of the module. It needs an empty state as well as a list of entries.
+     */
+    interface View2 extends ValueListener<Presenter> {
+        void showLoading();
+        void showEntries(List<BalanceEntity> entries);
+        void showEmpty();
+        void showRefundSuccess();
+    }
+
+    /**
+     * onBackClick is the only call declared here for the view to make on the presenter.
+     */
+    interface Presenter extends ResultListener {
+        void onBackClick();
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalvetia.dalvetia.presentation.balance;
+
+import com.dalvetia.dalvetia.api.ApiService;
+import com.dalvetia.dalvetia.app.DalvetiaHubApp;
+
+import f.el;
+
+public class BalanceEntryPresenter implements BalanceEntryContract.Presenter {
+
+
+    BalanceEntryContract.View2 view;
+
+    private ApiService repository = DalvetiaHubApp.getInstance().getApiService();
+
+    private el subscription;
+
+    /**
+     * Hands itself to the view during construction, so the view holds a presenter before any load
+     * starts.
+     */
+    public BalanceEntryPresenter(BalanceEntryContract.View2 view){
+        this.view = view;
+        view.onResult(this);
+    }
+    @Override
+    public void loadBalance() {
+        view.showLoading();
+        // Only the latest request handle is kept, and onFailure cancels through it.
+        subscription =repository.observeCurrentUser().d(f.i.h.e())
+                .a(f.a.b.a_2.a()).b(new BalanceEntrySubscriber(this));
+    }
+
+    @Override
+    public void onSuccess() {
+        loadBalance();
+    }
+
+    @Override
+    public void onFailure() {
+        // Skips cancelling when no load has been started yet.
+        if (subscription != null && !subscription.b()){
+            subscription.h_();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalvetia.dalvetia.presentation.balance;
+
+import com.dalvetia.dalvetia.api.ApiService;
+import com.dalvetia.dalvetia.app.DalvetiaHubApp;
+
+public class BalanceOpPresenter implements BalanceContract.Presenter{
+
+    private ApiService repository;
+
+    private f.l.c_2 subscription;
+
+    final BalanceContract.View2 view;
+
+    public BalanceOpPresenter(BalanceContract.View2 view) {
+        this.view = view;
+        // The handle is created before the presenter is handed to the view, so onFailure always
+        // finds it non-null.
+        subscription = new f.l.c_2();
+        view.onResult(this);
+        repository = DalvetiaHubApp.getInstance().getApiService();
+    }
+
+
+    @Override
+    public void onSuccess() {
+        // Success takes the same path as a back click: show refund success, then request the
+        // history list again.
+        onBackClick();
+    }
+
+    @Override
+    public void onFailure() {
+        if (subscription != null){
+            subscription.h_();
+        }
+    }
+
+    @Override
+    public void onBackClick() {
+        view.showRefundSuccess();
+        // Each call passes a new history request to the same handle that onFailure cancels.
+        subscription.a(repository.listBalanceHistories().d(f.i.h.e()).a(f.a.b.a_2.a()).b(new BalanceOpSubscriber(this)));
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalvetia.dalvetia.presentation.balance;
+
+import com.dalvetia.dalvetia.data.model.JsonResult;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
+
+import f.ek;
+
+// 发起提现
+class WithdrawSubscriber extends ek<JsonResult<String>> {
+
+    final BalanceOpFragment fragment;
+
+    WithdrawSubscriber(BalanceOpFragment fragment){
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        fragment.hideProgress();
+    }
+
+    @Override
+    public void a(Throwable e) {
+        fragment.hideProgress();
+        ToastUtils.show(fragment.getActivity(), "提取金额失败, 请检查输入的提取金额是否正确");
+    }
+
+    @Override
+    public void a(JsonResult<String> stringJsonResult) {
+
+        // Success toasts the notice, hides progress and finishes the host activity. An error
+        // result only toasts the message, and progress is hidden later by a().
+        if (stringJsonResult.isOk()) {
+            ToastUtils.show(fragment.getActivity(), "余额支取将在 24 小时内完成，请耐心等待。");
+            fragment.hideProgress();
+            // Requires the fragment to still be attached; getActivity() is used without a null
+            // check.
+            fragment.getActivity().finish();
+        } else {
+            ToastUtils2.show(fragment.getActivity(), stringJsonResult.getErrorMessage());
+        }
+
+    }
+}

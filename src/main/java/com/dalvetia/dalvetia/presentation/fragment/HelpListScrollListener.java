@@ -1,0 +1,23 @@
+package com.dalvetia.dalvetia.presentation.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.dalvetia.dalvetia.presentation.widget.EndlessScrollListener;
+
+class HelpListScrollListener extends EndlessScrollListener {
+    final HelpListFragment fragment;
+
+    HelpListScrollListener(HelpListFragment helpListFragment, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.fragment = helpListFragment;
+    }
+
+    @Override
+    public void onLoadMore(int i) {
+        // Loads fragment.page only while orderPresenter reports more pages; the int argument is
+        // not used.
+        if (this.fragment.orderPresenter.hasMore()) {
+            this.fragment.presenter.loadPage(this.fragment.page);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalvetia.dalvetia.presentation.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to MeFragment.onMyAboutClick, so rapid repeat taps give one call.
+ */
+class MeFragmentAboutClickListener extends DebouncingOnClickListener {
+    final MeFragment$$ViewBinder binder;
+    final MeFragment fragment;
+
+    MeFragmentAboutClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
+        this.binder = meFragment$$ViewBinder;
+        this.fragment = meFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onMyAboutClick();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalvetia.dalvetia.presentation.fragment;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import com.dalvetia.dalvetia.presentation.widget.EndlessScrollListener;
+
+class MyHistoryScrollListener extends EndlessScrollListener {
+    final MyHistoryFragment fragment;
+
+    MyHistoryScrollListener(MyHistoryFragment myHistoryFragment, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.fragment = myHistoryFragment;
+    }
+
+    @Override
+    public void onLoadMore(int i) {
+        // Loads fragment.page only while orderRepository reports more pages; the int argument is
+        // not used.
+        if (this.fragment.orderRepository.hasMore()) {
+            this.fragment.presenter.loadPage(this.fragment.page);
+        }
+    }
+}

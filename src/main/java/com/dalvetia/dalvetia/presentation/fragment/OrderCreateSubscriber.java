@@ -1,0 +1,55 @@
+package com.dalvetia.dalvetia.presentation.fragment;
+
+import android.util.Log;
+
+import com.alipay.android.phone.mrpc.core.HttpException;
+import com.dalvetia.dalvetia.data.model.JsonResult;
+import com.dalvetia.dalvetia.data.model.OrderBean;
+import com.dalvetia.dalvetia.presentation.activity.OrderDetailActivity;
+import com.dalvetia.dalvetia.presentation.activity.OrderPayActivity;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
+
+import f.ek;
+
+/**
+ * Handles the order creation response for CalcPayFragment.
+ */
+class OrderCreateSubscriber extends ek<JsonResult<OrderBean>> {
+    final CalcPayFragment fragment;
+
+    OrderCreateSubscriber(final CalcPayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        Log.d("onCompleted", "");
+    }
+
+    @Override
+    public void a(final Throwable e) {
+        Log.d("onCompleted", "");
+        fragment.hideLoading();
+        // An HTTP 403 also opens OrderPayActivity with the last calculation result; the generic
+        // failure toast below follows on every error.
+        if (e instanceof HttpException && ((HttpException) e).getCode() == 403) {
+            ToastUtils2.showError(fragment.getActivity(), "下单失败了, 请检查余额是否充足");
+            OrderPayActivity.start(fragment.getActivity(), null, fragment.calcResult);
+        }
+        ToastUtils2.showError(fragment.getActivity(), "下单失败了! >_<");
+    }
+
+    @Override
+    public void a(final JsonResult<OrderBean> result) {
+        if (result.isOk()) {
+            fragment.hideLoading();
+            ToastUtils.showSuccess(fragment.getActivity(), "订单创建成功!");
+            // getData() is dereferenced directly, so an ok result must carry an order.
+            OrderDetailActivity.start(fragment.getActivity(), result.getData().getSerialNumber());
+        } else {
+            // A non-ok result shows only the server's own error message.
+            ToastUtils2.showError(fragment.getActivity(), result.getErrorMessage());
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalvetia.dalvetia.presentation.notification;
+
+import com.dalvetia.dalvetia.data.model.NotModel;
+import com.dalvetia.dalvetia.presentation.ResultListener;
+import com.dalvetia.dalvetia.presentation.ValueListener;
+
+import java.util.List;
+
+public interface NotificationContract {
+
+    /**
+     * The view side receives its presenter through the ValueListener callback.
+     */
+    interface View2 extends ValueListener<NotificationContract.Presenter> {
+        void showNotifications(List<NotModel> notModels);
+
+        void hideRefresh();
+
+        void showLoading();
+        void showLoading3();
+    }
+
+    /**
+     * onSuccess starts a load; the fragment calls onFailure when it pauses.
+     */
+    interface Presenter extends ResultListener {
+
+    }
+}

@@ -1,0 +1,118 @@
+package com.dalvetia.dalvetia.store;
+
+import com.c.b.k;
+import com.dalvetia.dalvetia.data.model.OrderBean;
+import com.dalvetia.dalvetia.events.EventTracker;
+import com.dalvetia.dalvetia.remote.Action;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderStore extends Store {
+
+    private static OrderStore instance;
+
+    private List<OrderBean> orders = new ArrayList<>();
+    private List<OrderBean> filteredOrders;
+    private boolean hasMore;
+    private boolean error;
+
+    protected OrderStore(EventTracker dispatcher) {
+        super(dispatcher);
+    }
+
+    public static OrderStore getInstance(EventTracker dispatcher) {
+        if (instance == null) {
+            instance = new OrderStore(dispatcher);
+        }
+        return instance;
+    }
+
+    /**
+     * Active means status 1, 4, 5 or 6. Each call builds a new list, which is empty when nothing
+     * matches.
+     */
+    public List<OrderBean> getActiveOrders() {
+        List<OrderBean> list = null;
+        if (orders != null) {
+            list = new ArrayList<>();
+            for (int i = 0; i < orders.size(); i++) {
+                OrderBean orderBean = orders.get(i);
+                if (orderBean.getStatus() == 5 || orderBean.getStatus() == 4
+                        || orderBean.getStatus() == 6 || orderBean.getStatus() == 1) {
+                    list.add(orderBean);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Finished means status 0, 2, 3 or 4, so status-4 orders appear in both views. An empty store
+     * returns null here, not an empty list.
+     */
+    public List<OrderBean> getFinishedOrders() {
+
+        if (orders == null || orders.size() == 0) {
+            return null;
+        }
+
+        // filteredOrders is replaced on every call, so earlier results are not updated.
+        filteredOrders = new ArrayList<>();
+        for (int i = 0; i < orders.size(); i++) {
+            OrderBean orderBean = orders.get(i);
+            int status = orderBean.getStatus();
+            if (2 == status || 3 == status || 0 == status || 4 == status) {
+                filteredOrders.add(orderBean);
+            }
+        }
+        return filteredOrders;
+    }
+
+    public boolean isHasMore() {
+        return hasMore;
+    }
+
+    public boolean isError() {
+        return error;
+    }
+
+    @k
+    @Override
+    public void onAction(Action action) {
+        // The list is emptied before every action, including errors and unknown types. Orders
+        // therefore holds only the latest page.
+        orders.clear();
+        switch (action.getType()) {
+            case "action-type-my-order":
+                List<OrderBean> list = (List<OrderBean>) action.getParams().get("get-all-repo");
+                orders.addAll(list);
+                // For example, a page of 16 orders sets hasMore true and a page of 15 sets it
+                // false.
+                hasMore = list.size() > 15;
+                publish();
+                break;
+            case "action-type-my-order-error":
+                error = true;
+                publish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    State createState() {
+        // Every published OrderState carries false.
+        return new OrderState(false);
+    }
+
+    public class OrderState implements State {
+        private boolean flag;
+
+        public OrderState(boolean flag) {
+            this.flag = flag;
+        }
+
+    }
+}

@@ -10,7 +10,7 @@ import com.dalvetia.dalvetia.data.model.NotModel;
 import com.dalvetia.dalvetia.data.model.OrderBean;
 import com.dalvetia.dalvetia.data.model.User;
 
-import f.bh;
+import rx.Observable;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public interface ApiService {
 
     /* 游戏列表 */
     @GET("api/games/list.json")
-    bh<JsonResult<List<GameBean>>> listGames(@Query("page") String page,
+    Observable<JsonResult<List<GameBean>>> listGames(@Query("page") String page,
                                        @Query("per_page") String per_page);
 
     /* 单个游戏详情 */
@@ -68,7 +68,7 @@ public interface ApiService {
     /* 更改密码 */
     @FormUrlEncoded
     @POST("api/users/change_password.json")
-    bh<JsonResult<Object>> changePassword(@Field("old_password") String old_password, @Field("new_password") String new_password);
+    Observable<JsonResult<Object>> changePassword(@Field("old_password") String old_password, @Field("new_password") String new_password);
 
     /* 获取短信验证码 */
     @FormUrlEncoded
@@ -83,16 +83,16 @@ public interface ApiService {
     /* 额度退款 */
     @FormUrlEncoded
     @POST("api/prepaid_orders/refund.json")
-    bh<JsonResult<String>> refundPrepaidOrder(@Field("total_amount") String total_amount, @Field("pay_type") int pay_type,@Field("code") String code,
+    Observable<JsonResult<String>> refundPrepaidOrder(@Field("total_amount") String total_amount, @Field("pay_type") int pay_type,@Field("code") String code,
             @Field("alipay_account") String alipay_account,@Field("alipay_name") String alipay_name);
 
     /* 查询额度充值/退款订单 */
     @GET("api/prepaid_orders/info.json")
-    bh<JsonResult<String>> getPrepaidOrderInfo(@Query("serial_number") String serial_number);
+    Observable<JsonResult<String>> getPrepaidOrderInfo(@Query("serial_number") String serial_number);
 
     /* 创建租借游戏订单 */
     @POST("api/lease_orders/createv3.json")
-    bh<JsonResult<OrderBean>> createLeaseOrder(@Body GameSkuIds gameSkuList);
+    Observable<JsonResult<OrderBean>> createLeaseOrder(@Body GameSkuIds gameSkuList);
 
     /* 查询租借游戏订单 */
     @GET("api/lease_orders/info.json")
@@ -100,13 +100,13 @@ public interface ApiService {
 
     /* 计算租借订单 */
     @POST("api/lease_orders/calc.json")
-    bh<JsonResult<CalcResult>> calculateLeaseOrder(@Body GameSkuIds gameSkuIdList);
+    Observable<JsonResult<CalcResult>> calculateLeaseOrder(@Body GameSkuIds gameSkuIdList);
 
 
     /* 取消租借游戏订单 */
     @FormUrlEncoded
     @POST("api/lease_orders/cancel.json")
-    bh<JsonResult<OrderBean>> cancelLeaseOrder(@Field("serial_number") String serial_number);
+    Observable<JsonResult<OrderBean>> cancelLeaseOrder(@Field("serial_number") String serial_number);
 
     /* 支付租借游戏订单 */
     @FormUrlEncoded
@@ -118,7 +118,7 @@ public interface ApiService {
     /* 退还租借游戏订单 */
     @FormUrlEncoded
     @POST("api/lease_orders/release.json")
-    bh<JsonResult<OrderBean>> releaseLeaseOrder(@Field("serial_number") String serial_number);
+    Observable<JsonResult<OrderBean>> releaseLeaseOrder(@Field("serial_number") String serial_number);
 
     /* 查询历史租借游戏订单 */
     @GET("api/lease_orders/my.json")
@@ -126,7 +126,7 @@ public interface ApiService {
 
     /* 查询当前用户账户信息 */
     @GET("api/users/me.json")
-    bh<JsonResult<User>> observeCurrentUser();
+    Observable<JsonResult<User>> observeCurrentUser();
     /**
      * Same request as observeCurrentUser, returned as a Call for callers that want to execute or
      * enqueue it directly.
@@ -136,11 +136,11 @@ public interface ApiService {
 
     /* 查询账户信息变更记录 */
     @GET("api/balance_histories/my.json")
-    bh<JsonResult<List<BalanceEntity>>> listBalanceHistories();
+    Observable<JsonResult<List<BalanceEntity>>> listBalanceHistories();
 
     /* 查询系统通知 */
     @GET("api/notifications/my.json")
-    bh<JsonResult<List<NotModel>>> listNotifications();
+    Observable<JsonResult<List<NotModel>>> listNotifications();
 
 
     /**
@@ -149,7 +149,7 @@ public interface ApiService {
      * 	参数：nid 上次获取到的最近一条的通知 id
      */
     @GET("api/notifications/recent.json")
-    bh<JsonResult<NotModel>> getRecentNotification(@Query("nid") String nid);
+    Observable<JsonResult<NotModel>> getRecentNotification(@Query("nid") String nid);
 
 
     /**
@@ -158,7 +158,7 @@ public interface ApiService {
      * 	参数 nid 上一次展示过的 id
      */
     @GET("api/notifications/count_recent.json")
-    bh<JsonResult<String>> countRecentNotifications(@Query("nid") String nid);
+    Observable<JsonResult<String>> countRecentNotifications(@Query("nid") String nid);
 
 
 

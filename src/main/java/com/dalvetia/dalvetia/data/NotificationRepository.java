@@ -1,11 +1,11 @@
 package com.dalvetia.dalvetia.data;
 
-import android.support.a.y;
+import android.support.annotation.NonNull;
 
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.NotModel;
 
-import f.bh;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class NotificationRepository implements NotificationSource {
      * Only the first call's source is kept. Later calls return that instance and ignore their
      * argument.
      */
-    public static NotificationRepository getInstance(@y NotificationSource source) {
+    public static NotificationRepository getInstance(@NonNull NotificationSource source) {
         if (instance == null) {
             instance = new NotificationRepository(source);
         }
@@ -30,7 +30,7 @@ public class NotificationRepository implements NotificationSource {
     }
 
     @Override
-    public bh<JsonResult<List<NotModel>>> getNotifications() {
+    public Observable<JsonResult<List<NotModel>>> getNotifications() {
         // Delegates directly, without caching.
         return source.getNotifications();
     }

@@ -3,7 +3,7 @@ package com.dalvetia.dalvetia.data;
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.NotModel;
 
-import f.bh;
+import rx.Observable;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ import java.util.List;
  */
 public interface NotificationSource {
 
-    bh<JsonResult<List<NotModel>>> getNotifications();
+    Observable<JsonResult<List<NotModel>>> getNotifications();
 }

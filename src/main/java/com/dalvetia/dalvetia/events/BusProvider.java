@@ -2,8 +2,8 @@ package com.dalvetia.dalvetia.events;
 
 public class BusProvider {
 
-    private static com.c.b.b_2 primaryBus;
-    private static com.c.b.b_2 secondaryBus;
+    private static com.squareup.otto.Bus primaryBus;
+    private static com.squareup.otto.Bus secondaryBus;
 
     private BusProvider() {
         // no instances
@@ -12,9 +12,9 @@ public class BusProvider {
     /**
      * Created on first call and the same instance is returned afterwards.
      */
-    public static com.c.b.b_2 getPrimaryBus() {
+    public static com.squareup.otto.Bus getPrimaryBus() {
         if (primaryBus == null) {
-            primaryBus = new com.c.b.b_2();
+            primaryBus = new com.squareup.otto.Bus();
         }
         return primaryBus;
     }
@@ -22,9 +22,9 @@ public class BusProvider {
     /**
      * Kept separate from the primary bus.
      */
-    public static com.c.b.b_2 getSecondaryBus() {
+    public static com.squareup.otto.Bus getSecondaryBus() {
         if (secondaryBus == null) {
-            secondaryBus = new com.c.b.b_2();
+            secondaryBus = new com.squareup.otto.Bus();
         }
         return secondaryBus;
     }

@@ -6,31 +6,31 @@ import com.dalvetia.dalvetia.store.Store;
 public class EventTracker {
 
     private static com.dalvetia.dalvetia.events.EventTracker instance;
-    private final com.c.b.b_2 bus;
+    private final com.squareup.otto.Bus bus;
 
     /**
      * Only the first call's bus is used. Later calls return that instance and ignore their
      * argument.
      */
-    public static com.dalvetia.dalvetia.events.EventTracker getInstance(com.c.b.b_2 bus) {
+    public static com.dalvetia.dalvetia.events.EventTracker getInstance(com.squareup.otto.Bus bus) {
         if (instance == null) {
             instance = new com.dalvetia.dalvetia.events.EventTracker(bus);
         }
         return instance;
     }
 
-    EventTracker(com.c.b.b_2 bus) {
+    EventTracker(com.squareup.otto.Bus bus) {
         this.bus = bus;
     }
 
     /** Posts to the bus */
     public void post(Object object) {
-        bus.a(object);
+        bus.register(object);
     }
 
     /** Posts a sticky message to the bus */
     public void postSticky(Object object) {
-        bus.b(object);
+        bus.unregister(object);
     }
 
     /** Tracks a {@link com.dalvetia.dalvetia.store.Store.State} change. */
@@ -71,7 +71,7 @@ public class EventTracker {
     }
 
     private void dispatch(Object object) {
-        bus.c(object);
+        bus.post(object);
     }
 
 

@@ -1,6 +1,6 @@
 package com.dalvetia.dalvetia.store;
 
-import com.c.b.k;
+import com.squareup.otto.Subscribe;
 import com.dalvetia.dalvetia.data.model.GameBean;
 import com.dalvetia.dalvetia.events.EventTracker;
 import com.dalvetia.dalvetia.remote.Action;
@@ -33,7 +33,7 @@ public class GameDetailStore extends Store {
 
     }
 
-    @k
+    @Subscribe
     @Override
     public void onAction(Action action) {
 

@@ -1,6 +1,6 @@
 package com.dalvetia.dalvetia.store;
 
-import com.c.b.k;
+import com.squareup.otto.Subscribe;
 import com.dalvetia.dalvetia.data.model.GameBean;
 import com.dalvetia.dalvetia.events.EventTracker;
 import com.dalvetia.dalvetia.remote.Action;
@@ -55,7 +55,7 @@ public class GameRepoStore extends Store {
 
     }
 
-    @k
+    @Subscribe
     @Override
     public void onAction(Action action) {
 

@@ -1,6 +1,6 @@
 package com.dalvetia.dalvetia.store;
 
-import com.c.b.k;
+import com.squareup.otto.Subscribe;
 import com.dalvetia.dalvetia.data.model.OrderBean;
 import com.dalvetia.dalvetia.events.EventTracker;
 import com.dalvetia.dalvetia.remote.Action;
@@ -77,7 +77,7 @@ public class OrderStore extends Store {
         return error;
     }
 
-    @k
+    @Subscribe
     @Override
     public void onAction(Action action) {
         // The list is emptied before every action, including errors and unknown types. Orders

@@ -25,7 +25,7 @@ public abstract class Store {
 
     // Posts a fresh state object to the dispatcher
     void publish() {
-        dispatcher.post(createState());
+        dispatcher.track(createState());
     }
 
 }

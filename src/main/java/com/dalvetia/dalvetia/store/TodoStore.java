@@ -1,6 +1,6 @@
 package com.dalvetia.dalvetia.store;
 
-import com.c.b.k;
+import com.squareup.otto.Subscribe;
 import com.dalvetia.dalvetia.data.model.Todo;
 import com.dalvetia.dalvetia.events.EventTracker;
 import com.dalvetia.dalvetia.remote.Action;
@@ -45,7 +45,7 @@ public class TodoStore extends Store {
         return removed != null;
     }
 
-    @k
+    @Subscribe
     @Override
     public void onAction(Action action) {
         // Unknown types match no case and are not published.

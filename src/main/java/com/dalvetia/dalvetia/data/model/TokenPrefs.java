@@ -1,13 +1,13 @@
 package com.dalvetia.dalvetia.data.model;
 
-import a.q;
+import bolts.Task;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.dalvetia.dalvetia.app.DalvetiaHubApp;
-import com.umeng.a.g_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -140,19 +140,19 @@ public class TokenPrefs {
         dispatchLogoutEvent();
 
         //登出时统计
-        g_2.b();
+        MobclickAgent.onProfileSignOff();
     }
 
     private String getRefreshedToken() {
         // Copied before logout(), which nulls the field.
         final String token = refreshToken;
         logout();//先清除缓存再刷新
-        q.a(() -> DalvetiaHubApp.getInstance().getApiService().requestToken("13900000000", "YOUR_PASSWORD", token, "refresh_token").execute()).a(task -> {
-            if (task.f() == null && ((Response) task.e()).raw().c() == HttpURLConnection.HTTP_OK) {
-                TokenPrefs.get(DalvetiaHubApp.getInstance()).setClientToken((ClientToken) ((Response) task.e()).body());
+        Task.callInBackground(() -> DalvetiaHubApp.getInstance().getApiService().requestToken("13900000000", "YOUR_PASSWORD", token, "refresh_token").execute()).continueWith(task -> {
+            if (task.getError() == null && ((Response) task.getResult()).raw().code() == HttpURLConnection.HTTP_OK) {
+                TokenPrefs.get(DalvetiaHubApp.getInstance()).setClientToken((ClientToken) ((Response) task.getResult()).body());
             }
             return accessToken;
-        }, q.a_5);
+        }, Task.BACKGROUND_EXECUTOR);
         return null;
     }
 

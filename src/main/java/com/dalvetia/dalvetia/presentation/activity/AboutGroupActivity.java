@@ -47,7 +47,7 @@ public class AboutGroupActivity extends BaseActivity {
 
     @OnClick(R.id.item_agreement)
     void onAgreementClick() {
-        WebViewActivity.a(this, "http://www.sample.example/help/agreement.html");
+        WebViewActivity.launch(this, "http://www.sample.example/help/agreement.html");
     }
 
     @OnClick(R.id.item_about)

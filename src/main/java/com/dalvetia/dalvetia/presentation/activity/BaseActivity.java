@@ -52,11 +52,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         showLoadingWithTag(null);
     }
 
-    public void showLoadingWithTag(@android.support.a.z String tag) {
+    public void showLoadingWithTag(@android.support.annotation.Nullable String tag) {
         showLoadingDialog(tag, -1, true);
     }
 
-    protected void showLoadingDialog(@android.support.a.z String tag, int delayMillis, boolean pending) {
+    protected void showLoadingDialog(@android.support.annotation.Nullable String tag, int delayMillis, boolean pending) {
         // Any dialog already under LOADING_DIALOG_TAG is removed first, so at most one loading
         // dialog is shown.
         dismissDialog(LOADING_DIALOG_TAG);
@@ -93,13 +93,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        com.umeng.a.g_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
 
         // Register self with the event tracker
         eventBus.post(this);
 
         // Register self with the secondary bus
-        BusProvider.getSecondaryBus().a(this);
+        BusProvider.getSecondaryBus().register(this);
 
         // Register all subscribers
         for (Object subscriber : subscribers) {
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
 
-        com.umeng.a.g_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         eventBus.postSticky(this);
 
         // Unregister self from the secondary bus
-        BusProvider.getSecondaryBus().b(this);
+        BusProvider.getSecondaryBus().unregister(this);
 
         // Unregister all subscribers
         for (Object subscriber : subscribers) {

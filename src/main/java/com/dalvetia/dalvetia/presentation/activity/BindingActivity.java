@@ -87,7 +87,7 @@ public class BindingActivity extends BaseActivity {
         subscribers.add(bindingPresenter);
     }
 
-    @com.c.b.k
+    @com.squareup.otto.Subscribe
     public void onBindStateChange(BindingStore.BindingState state) {
     }
 

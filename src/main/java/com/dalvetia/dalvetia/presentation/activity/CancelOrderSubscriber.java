@@ -6,9 +6,9 @@ import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.OrderBean;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
-import f.ek;
+import rx.Subscriber;
 
-class CancelOrderSubscriber extends ek<JsonResult<OrderBean>> {
+class CancelOrderSubscriber extends Subscriber<JsonResult<OrderBean>> {
     final OrderDetailActivity activity;
 
     CancelOrderSubscriber(OrderDetailActivity activity) {
@@ -16,13 +16,13 @@ class CancelOrderSubscriber extends ek<JsonResult<OrderBean>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         Log.d("cancelOrder", "onCompleted");
         activity.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Every error, whatever its cause, shows the same toast and closes the activity.
         Log.d("cancelOrder", "onError");
         activity.hideLoading();
@@ -31,7 +31,7 @@ class CancelOrderSubscriber extends ek<JsonResult<OrderBean>> {
     }
 
     @Override
-    public void a(JsonResult<OrderBean> result) {
+    public void onNext(JsonResult<OrderBean> result) {
         // Success also closes the activity; hideLoading runs before the toast on every path.
         activity.hideLoading();
         ToastUtils2.show(activity, "\u8ba2\u5355\u53d6\u6d88\u6210\u529f~!");

@@ -6,13 +6,13 @@ import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.OrderBean;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
-import f.ek;
+import rx.Subscriber;
 
 /**
  * Both outcomes below end the WebViewActivity, and each one hides the loading indicator and shows
  * a toast first.
  */
-class CancelOrderSubscriber2 extends ek<JsonResult<OrderBean>> {
+class CancelOrderSubscriber2 extends Subscriber<JsonResult<OrderBean>> {
 
     final WebViewActivity activity;
 
@@ -22,13 +22,13 @@ class CancelOrderSubscriber2 extends ek<JsonResult<OrderBean>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         Log.d("cancelOrder", "onCompleted");
         activity.hideLoading();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("cancelOrder", "onError");
         activity.hideLoading();
         ToastUtils2.show(activity, "啊哦, 订单找不到了, 也许已经被删除了~!");
@@ -36,7 +36,7 @@ class CancelOrderSubscriber2 extends ek<JsonResult<OrderBean>> {
     }
 
     @Override
-    public void a(JsonResult<OrderBean> orderBeanJsonResult) {
+    public void onNext(JsonResult<OrderBean> orderBeanJsonResult) {
         activity.hideLoading();
         // The toast text depends on revokeAuthMode, which is read when the result arrives rather
         // than when the subscriber is built.

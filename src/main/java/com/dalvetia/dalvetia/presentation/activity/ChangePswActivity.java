@@ -39,7 +39,7 @@ public class ChangePswActivity extends BaseActivity {
         binding.backButton.setOnClickListener(v -> onBackClicked(v));
     }
 
-    private void onBackClicked(View view) {
+    void onBackClicked(View view) {
         onBackPressed();
     }
 
@@ -50,15 +50,15 @@ public class ChangePswActivity extends BaseActivity {
      */
     public void setPasswordVisible(boolean visible) {
         if(visible) {
-            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            binding.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            binding.confirmInput.setSelection(binding.confirmInput.getText().length());
-            binding.passwordInput.setSelection(binding.passwordInput.getText().length());
+            binding.pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.confirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.confirm.setSelection(binding.confirm.getText().length());
+            binding.pwd.setSelection(binding.pwd.getText().length());
         } else {
-            binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            binding.confirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            binding.confirmInput.setSelection(binding.confirmInput.getText().length());
-            binding.passwordInput.setSelection(binding.passwordInput.getText().length());
+            binding.pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.confirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.confirm.setSelection(binding.confirm.getText().length());
+            binding.pwd.setSelection(binding.pwd.getText().length());
         }
     }
 

@@ -26,7 +26,7 @@ public class ChatWrapperActivity extends BaseActivity {
     private UserPrefs userPrefs;
     private TokenPrefs tokenPrefs;
 
-    public static void start(Context context, @android.support.a.z String serviceId) {
+    public static void start(Context context, @android.support.annotation.Nullable String serviceId) {
         Intent intent = new Intent(context, ChatWrapperActivity.class);
         intent.putExtra(KEY_SERVICE_ID, serviceId);
         context.startActivity(intent);

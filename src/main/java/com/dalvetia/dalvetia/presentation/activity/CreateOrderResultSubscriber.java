@@ -2,15 +2,15 @@ package com.dalvetia.dalvetia.presentation.activity;
 
 import android.util.Log;
 
-import com.alipay.android.phone.mrpc.core.HttpException;
+import retrofit2.HttpException;
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.OrderBean;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
-import f.ek;
+import rx.Subscriber;
 
-class CreateOrderResultSubscriber extends ek<JsonResult<OrderBean>> {
+class CreateOrderResultSubscriber extends Subscriber<JsonResult<OrderBean>> {
     final CreateOrderSubscriber parent;
 
     CreateOrderResultSubscriber(CreateOrderSubscriber parent) {
@@ -18,17 +18,17 @@ class CreateOrderResultSubscriber extends ek<JsonResult<OrderBean>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         Log.d("onCompleted", "");
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Log.d("onCompleted", "");
         parent.activity.hideLoading();
         // 403 is returned when the balance is insufficient
         if ((throwable instanceof HttpException)) {
-            if (((HttpException) throwable).getCode() == 403) {
+            if (((HttpException) throwable).code() == 403) {
                 ToastUtils2.showError(parent.activity, "\u4e0b\u5355\u5931\u8d25\u4e86, \u8bf7\u68c0\u67e5\u4f59\u989d\u662f\u5426\u5145\u8db3");
                 // Reopens OrderPayActivity with null and the current calcResult.
                 OrderPayActivity.start(parent.activity, null, parent.activity.calcResult);
@@ -39,7 +39,7 @@ class CreateOrderResultSubscriber extends ek<JsonResult<OrderBean>> {
     }
 
     @Override
-    public void a(JsonResult<OrderBean> result) {
+    public void onNext(JsonResult<OrderBean> result) {
         // An ok result must carry data, because getData() is dereferenced without a null check.
         if (result.isOk()) {
             parent.activity.hideLoading();

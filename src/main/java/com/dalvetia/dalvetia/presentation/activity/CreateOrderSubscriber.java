@@ -2,9 +2,9 @@ package com.dalvetia.dalvetia.presentation.activity;
 
 import com.dalvetia.dalvetia.data.model.GameSkuIds;
 
-import f.ek;
+import rx.Subscriber;
 
-class CreateOrderSubscriber extends ek<Long> {
+class CreateOrderSubscriber extends Subscriber<Long> {
     final OrderPayActivity activity;
     final GameSkuIds ids;
 
@@ -14,17 +14,17 @@ class CreateOrderSubscriber extends ek<Long> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a(Long value) {
+    public void onNext(Long value) {
         // The stored subscription is overwritten on every value, and ids are the ones captured
         // when this subscriber was built.
-        activity.subscription = activity.apiService.createOrder(ids).d(f.i.h.e()).a(f.a.b.a_2.a()).b(new CreateOrderResultSubscriber(this));
+        activity.subscription = activity.apiService.createLeaseOrder(ids).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CreateOrderResultSubscriber(this));
     }
 }

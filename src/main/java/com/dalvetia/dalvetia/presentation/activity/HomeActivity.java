@@ -162,7 +162,7 @@ public class HomeActivity extends AppCompatActivity {
     setTitle("游戏库");
   }
 
-  private void updateTitle(int index) {
+  void updateTitle(int index) {
     // Index 0, 1 and 2 map to the three pages, and any other index gets the third title. The
     // notification icon shows only on the first page.
     mTitle.setText(index == 0? "游戏库" : index == 1? "正在玩" : "我的");
@@ -182,7 +182,7 @@ public class HomeActivity extends AppCompatActivity {
     }
   }
 
-  private void updateNotificationIcon(boolean dot) {
+  void updateNotificationIcon(boolean dot) {
     mNotificationView.setImageResource(dot ? R.drawable.notification_white_dot : R.drawable.ic_notification_center);
   }
 
@@ -254,9 +254,9 @@ public class HomeActivity extends AppCompatActivity {
       return;
     }
     notificationService.countRecentNotifications(userPrefs.getLastNOTid())
-        .d(f.i.h.e())
-        .a(f.a.b.a_2.a())
-        .b(new HomeUnreadCountSubscriber(this));
+        .subscribeOn(rx.schedulers.Schedulers.io())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new HomeUnreadCountSubscriber(this));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.dalvetia.dalvetia.presentation.activity;
 
-import android.support.a.p;
+import android.support.annotation.IdRes;
 
 import com.dalvetia.dalvetia.R;
 import com.roughike.bottombar.q;
@@ -17,7 +17,7 @@ import com.roughike.bottombar.q;
    * leave the title and the page unchanged.
    */
   @Override
-  public void a(@p int tabId) {
+  public void a(@IdRes int tabId) {
     switch (tabId) {
       case R.id.home_tab_repo_rb:
         activity.updateTitle(0);
@@ -36,6 +36,6 @@ import com.roughike.bottombar.q;
   }
 
   @Override
-  public void b(@p int tabId) {
+  public void b(@IdRes int tabId) {
   }
 }

@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.dalvetia.dalvetia.data.model.JsonResult;
 
-import f.ek;
+import rx.Subscriber;
 
-class HomeUnreadCountSubscriber extends ek<JsonResult<String>> {
+class HomeUnreadCountSubscriber extends Subscriber<JsonResult<String>> {
 
     final HomeActivity activity;
 
@@ -16,11 +16,11 @@ class HomeUnreadCountSubscriber extends ek<JsonResult<String>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
@@ -29,7 +29,7 @@ class HomeUnreadCountSubscriber extends ek<JsonResult<String>> {
      * notification icon.
      */
     @Override
-    public void a(JsonResult<String> jsonResult) {
+    public void onNext(JsonResult<String> jsonResult) {
         Log.d("onNext", jsonResult.getData());
         activity.updateNotificationIcon(Integer.valueOf(jsonResult.getData()) > 0);
     }

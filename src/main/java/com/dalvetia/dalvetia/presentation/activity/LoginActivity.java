@@ -30,7 +30,7 @@ import com.sina.weibo.sdk.a.b_2;
 import com.sina.weibo.sdk.a.c_2;
 import com.sina.weibo.sdk.a.a.a_2;
 
-import a.q;
+import bolts.Task;
 
 import retrofit2.Response;
 
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
      * Only IME_ACTION_GO starts a login and consumes the event; other actions return false so
      * default handling still applies.
      */
-    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+    boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         DensityUtil.hideSoftInput(LoginActivity.this);
         if (actionId == EditorInfo.IME_ACTION_GO) {
             attemptLogin();
@@ -104,14 +104,14 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.login_forget_psw_view)
     void onForgetPswClick() {
-        RegActivity.start(this, REQUEST_REGISTER);
+        RegActivity.launchForResult(this, REQUEST_REGISTER);
     }
 
 
     private void login(final String username, final String password) {
         showLoading();
         // Request in the background, handle the result on the UI thread.
-        q.a(() -> requestLogin(username, password)).a(task -> handleLoginResult(task), q.b);
+        Task.callInBackground(() -> requestLogin(username, password)).continueWith(task -> handleLoginResult(task), Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -126,10 +126,10 @@ public class LoginActivity extends BaseActivity {
      * response shows the same phone/password message. Only a successful body is stored as the
      * client token, and the screen then finishes.
      */
-    private Object handleLoginResult(final q<Response> task) throws Exception {
+    Object handleLoginResult(final Task<Response> task) throws Exception {
         hideLoading();
-        if (task.e().isSuccessful()) {
-            tokenPrefs.setClientToken((ClientToken) task.e().body());
+        if (task.getResult().isSuccessful()) {
+            tokenPrefs.setClientToken((ClientToken) task.getResult().body());
             ToastUtils2.show(this, "登录成功");
             finish();
         } else {

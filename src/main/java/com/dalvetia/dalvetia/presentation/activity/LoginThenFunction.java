@@ -1,16 +1,16 @@
 package com.dalvetia.dalvetia.presentation.activity;
 
-import a.o;
-import a.q;
+import bolts.Continuation;
+import bolts.Task;
 
-/*package*/ final class LoginThenFunction implements o {
+/*package*/ final class LoginThenFunction implements Continuation {
   private final LoginActivity activity;
 
   private LoginThenFunction(LoginActivity activity) {
     this.activity = activity;
   }
 
-  private static o ofPrivate(LoginActivity activity) {
+  private static Continuation ofPrivate(LoginActivity activity) {
     return new LoginThenFunction(activity);
   }
 
@@ -19,11 +19,11 @@ import a.q;
    * its result.
    */
   @Override
-  public Object then(q task) {
+  public Object then(Task task) throws Exception {
     return activity.handleLoginResult(task);
   }
 
-  public static o of(LoginActivity activity) {
+  public static Continuation of(LoginActivity activity) {
     return ofPrivate(activity);
   }
 }

@@ -24,7 +24,7 @@ import com.dalvetia.dalvetia.presentation.widget.RadioGroupPlus;
 import com.dalvetia.dalvetia.util.UriUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import f.el;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.Locale;
@@ -89,7 +89,7 @@ public class OrderConfirmActivity extends BaseActivity {
     private GameSku unAuthSku;
     private GameSku authSku;
     private GameSku selectedSku;
-    private el subscription;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -219,8 +219,8 @@ public class OrderConfirmActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (subscription != null && subscription.b()) {
-            subscription.h_();
+        if (subscription != null && subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
 
         super.onDestroy();

@@ -26,10 +26,10 @@ import com.dalvetia.dalvetia.presentation.fragment.CommonDialog;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 import com.dalvetia.dalvetia.util.NumberUtils;
 
-import a.q;
+import bolts.Task;
 
-import f.bh;
-import f.el;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +60,7 @@ public class OrderPayActivity extends BaseActivity {
     public static final String CHARGE_ENDPOINT = CHARGE_URL;
     private static final String CHANNEL_WX = "wx";
 
-    public static void start(Activity activity, @android.support.a.y OrderBean orderBean) {
+    public static void start(Activity activity, @android.support.annotation.NonNull OrderBean orderBean) {
         start(activity, orderBean, null);
     }
 
@@ -68,7 +68,7 @@ public class OrderPayActivity extends BaseActivity {
      * When calcResult is null, the screen and the charge both come from orderBean. The activity is
      * started with request code 0.
      */
-    public static void start(Activity activity, @android.support.a.z OrderBean orderBean, CalcResult calcResult) {
+    public static void start(Activity activity, @android.support.annotation.Nullable OrderBean orderBean, CalcResult calcResult) {
         Intent intent = new Intent(activity, OrderPayActivity.class);
         intent.putExtra(EXTRA_ORDER_BEAN, orderBean);
         intent.putExtra(EXTRA_CALC, calcResult);
@@ -88,7 +88,7 @@ public class OrderPayActivity extends BaseActivity {
     private OrderBean orderBean;
     CalcResult calcResult;
     ApiService apiService;
-    el subscription;
+    Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,11 +167,11 @@ public class OrderPayActivity extends BaseActivity {
 
         // hideLoading is called in handlePayResponse.
         showLoading();
-        q
-                .a(this::createChargeCall)
-                .a(
+        Task
+                .callInBackground(this::createChargeCall)
+                .continueWith(
                         this::handlePayResponse,
-                        q.b
+                        Task.UI_THREAD_EXECUTOR
                 );
     }
 
@@ -198,9 +198,9 @@ public class OrderPayActivity extends BaseActivity {
      * A successful HTTP response passes the body's data string as the charge extra. Any other
      * status only shows a toast.
      */
-    private Object handlePayResponse(q task) throws Exception {
+    Object handlePayResponse(Task task) throws Exception {
         hideLoading();
-        if (((Response) task.e()).isSuccessful()) {
+        if (((Response) task.getResult()).isSuccessful()) {
 
             Intent intent = new Intent();
             String packageName = getPackageName();
@@ -209,7 +209,7 @@ public class OrderPayActivity extends BaseActivity {
             ComponentName componentName = new ComponentName(packageName, packageName + ".wxapi.WXPayEntryActivity");
             intent.setComponent(componentName);
             intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE",
-                    (String) ((JsonResult) ((Response) task.e()).body()).getData());
+                    (String) ((JsonResult) ((Response) task.getResult()).body()).getData());
             startActivityForResult(intent, REQUEST_CODE_PAY);
         } else {
             showToast("支付失败了~! >_<");
@@ -228,8 +228,8 @@ public class OrderPayActivity extends BaseActivity {
         showLoadingWithTag("正在创建订单..");
         GameSkuIds gameSkuIds = new GameSkuIds();
         gameSkuIds.setSkuIds(new String[]{calcResult.getGameId()});
-        bh.b(5L, TimeUnit.SECONDS)
-                .b(new CreateOrderSubscriber(this, gameSkuIds));
+        Observable.timer(5L, TimeUnit.SECONDS)
+                .subscribe(new CreateOrderSubscriber(this, gameSkuIds));
     }
 
     @Override
@@ -281,8 +281,8 @@ public class OrderPayActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (subscription != null && subscription.b()) {
-            subscription.h_();
+        if (subscription != null && subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
 
         super.onDestroy();

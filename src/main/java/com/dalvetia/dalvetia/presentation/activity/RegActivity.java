@@ -127,7 +127,7 @@ public class RegActivity extends BaseActivity {
         }
     }
 
-    private void onAgreementChanged(CompoundButton compoundButton, boolean checked) {
+    void onAgreementChanged(CompoundButton compoundButton, boolean checked) {
         mRegComfirmBtn.setEnabled(checked);
     }
 
@@ -229,8 +229,8 @@ public class RegActivity extends BaseActivity {
             // The countdown starts at once, before the server answers, and runs whatever the send
             // result is.
             countdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
-            a.q.a(() -> sendSmsCodeRequest(phoneNumber))
-                    .a(task -> onSendCodeResult(task), a.q.b);
+            bolts.Task.callInBackground(() -> sendSmsCodeRequest(phoneNumber))
+                    .continueWith(task -> onSendCodeResult(task), bolts.Task.UI_THREAD_EXECUTOR);
         } else {
             ToastUtils2.show(this, "请输入正确的手机号");
         }
@@ -247,21 +247,21 @@ public class RegActivity extends BaseActivity {
     /**
      * A non-2xx response shows that response's own status message.
      */
-    private Object onSendCodeResult(a.q task) throws Exception {
+    Object onSendCodeResult(bolts.Task task) throws Exception {
         hideLoading();
-        Response response = (Response) task.e();
+        Response response = (Response) task.getResult();
         if (response.isSuccessful()) {
             ToastUtils2.show(this, "验证码已发送到您的手机,请注意查收");
         } else {
-            ToastUtils2.show(this, ((Response) task.e()).message());
+            ToastUtils2.show(this, ((Response) task.getResult()).message());
         }
         return null;
     }
 
     private void startRegister(String phoneNumber, String password, String code) {
         showLoading();
-        a.q.a(() -> registerRequest(phoneNumber, password, code))
-                .a(task -> onRegisterResult(task), a.q.b);
+        bolts.Task.callInBackground(() -> registerRequest(phoneNumber, password, code))
+                .continueWith(task -> onRegisterResult(task), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -277,9 +277,9 @@ public class RegActivity extends BaseActivity {
      * not ok shows the server's error message. On success the ClientToken in the result data is
      * stored before RESULT_OK and finish.
      */
-    private Object onRegisterResult(a.q task) throws Exception {
+    Object onRegisterResult(bolts.Task task) throws Exception {
         hideLoading();
-        Response response = (Response) task.e();
+        Response response = (Response) task.getResult();
         if (response != null && response.isSuccessful()) {
             JsonResult result = (JsonResult) response.body();
             if (result.isOk()) {
@@ -302,9 +302,9 @@ public class RegActivity extends BaseActivity {
      */
     private void startReset(String phoneNumber, String password, String code) {
         showLoading();
-        a.q.a(() -> resetRequest(phoneNumber, password, code))
-                .d(task -> checkCodeTask(phoneNumber, password, task))
-                .a(task -> onResetResult(task), a.q.b);
+        bolts.Task.callInBackground(() -> resetRequest(phoneNumber, password, code))
+                .continueWithTask(task -> checkCodeTask(phoneNumber, password, task))
+                .continueWith(task -> onResetResult(task), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -315,16 +315,16 @@ public class RegActivity extends BaseActivity {
     }
 
     // Once the reset request is done, log in with the new password.
-    private a.q checkCodeTask(String username, String password, a.q task) throws Exception {
-        return a.q.a(() -> loginAfterCheck(task, username, password));
+    bolts.Task checkCodeTask(String username, String password, bolts.Task task) throws Exception {
+        return bolts.Task.callInBackground(() -> loginAfterCheck(task, username, password));
     }
 
     /**
      * The reset response body's data is read as a Boolean. Only true leads to a login with grant
      * type "password". Otherwise null is returned and the loading view is hidden here.
      */
-    private Response loginAfterCheck(a.q task, String phoneNumber, String password) throws Exception {
-        final boolean result = (Boolean) ((JsonResult) ((Response) task.e()).body()).getData();
+    Response loginAfterCheck(bolts.Task task, String phoneNumber, String password) throws Exception {
+        final boolean result = (Boolean) ((JsonResult) ((Response) task.getResult()).body()).getData();
         Response response;
         if (result) {
             response = apiService.login(phoneNumber, password, "password").execute();
@@ -341,9 +341,9 @@ public class RegActivity extends BaseActivity {
      * The login response body is used directly as a ClientToken, not wrapped in JsonResult as in
      * register.
      */
-    private Object onResetResult(a.q task) throws Exception {
+    Object onResetResult(bolts.Task task) throws Exception {
         hideLoading();
-        Response response = (Response) task.e();
+        Response response = (Response) task.getResult();
         if (response.isSuccessful()) {
             tokenPrefs.setClientToken((ClientToken) response.body());
             ToastUtils2.show(this, "新密码设置完成, 登录成功");

@@ -19,6 +19,6 @@ final class RegCheckBoxListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        activity.onCheckBoxCheckedChanged(button, checked);
+        activity.onAgreementChanged(button, checked);
     }
 }

@@ -19,6 +19,6 @@ final class RegCheckedListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
-        activity.onCheckedChanged(button, checked);
+        activity.onShowPswChanged(button, checked);
     }
 }

@@ -1,6 +1,6 @@
 package com.dalvetia.dalvetia.presentation.activity;
 
-final class RegPairAction implements a.o {
+final class RegPairAction implements bolts.Continuation {
     private final RegActivity activity;
     private final String first;
     private final String second;
@@ -11,14 +11,14 @@ final class RegPairAction implements a.o {
         this.second = second;
     }
 
-    public static a.o of(RegActivity activity, String first, String second) {
+    public static bolts.Continuation of(RegActivity activity, String first, String second) {
         return new RegPairAction(activity, first, second);
     }
 
     @Override
-    public Object then(a.q task) {
-        // The two strings fixed at creation come before the task, matching handlePair's parameter
+    public Object then(bolts.Task task) throws Exception {
+        // The two strings fixed at creation come before the task, matching checkCodeTask's parameter
         // order.
-        return this.activity.handlePair(this.first, this.second, task);
+        return this.activity.checkCodeTask(this.first, this.second, task);
     }
 }

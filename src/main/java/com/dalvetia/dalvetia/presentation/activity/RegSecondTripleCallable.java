@@ -23,6 +23,6 @@ final class RegSecondTripleCallable implements Callable {
     public Object call() throws Exception {
         // Same capture as RegTripleCallable, but the strings go to bindAndCheckMobile, in the
         // order of the of() parameters.
-        return activity.bindAndCheckMobile(first, second, third);
+        return activity.resetRequest(first, second, third);
     }
 }

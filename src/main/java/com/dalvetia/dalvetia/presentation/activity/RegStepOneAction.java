@@ -3,19 +3,19 @@ package com.dalvetia.dalvetia.presentation.activity;
 /**
  * Keeps only the activity; each then call hands the task to handleStepOne.
  */
-final class RegStepOneAction implements a.o {
+final class RegStepOneAction implements bolts.Continuation {
     private final RegActivity activity;
 
     private RegStepOneAction(RegActivity activity) {
         this.activity = activity;
     }
 
-    public static a.o of(RegActivity activity) {
+    public static bolts.Continuation of(RegActivity activity) {
         return new RegStepOneAction(activity);
     }
 
     @Override
-    public Object then(a.q task) {
-        return this.activity.handleStepOne(task);
+    public Object then(bolts.Task task) throws Exception {
+        return this.activity.onSendCodeResult(task);
     }
 }

@@ -19,6 +19,6 @@ final class RegTextCallable implements Callable {
     public Object call() throws Exception {
         // text is fixed at creation; checkMobile runs only when call() is invoked, on the caller's
         // thread.
-        return this.activity.checkMobile(this.text);
+        return this.activity.sendSmsCodeRequest(this.text);
     }
 }

@@ -23,6 +23,6 @@ final class RegTripleCallable implements Callable {
     public Object call() throws Exception {
         // The three strings are captured at creation and passed in that order; bindMobile runs
         // only when call() is invoked.
-        return activity.bindMobile(first, second, third);
+        return activity.registerRequest(first, second, third);
     }
 }

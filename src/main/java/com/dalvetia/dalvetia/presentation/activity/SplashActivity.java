@@ -29,12 +29,12 @@ public class SplashActivity extends AppCompatActivity {
         Uri uri = new Uri.Builder().scheme("res").path(String.valueOf(
                 R.drawable.bg_guide_img)).build();
 
-        AbstractDraweeController controller = Fresco.b().
-                a(uri).c(true).p();
-        mGifImg.a(controller);
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().
+                setUri(uri).setAutoPlayAnimations(true).build();
+        mGifImg.setController(controller);
 
         // After a 3-second delay, SplashFinishSubscriber, which holds this activity, takes over.
-        f.bh.b(3L, TimeUnit.SECONDS)
-                .b(new SplashFinishSubscriber(this));
+        rx.Observable.timer(3L, TimeUnit.SECONDS)
+                .subscribe(new SplashFinishSubscriber(this));
     }
 }

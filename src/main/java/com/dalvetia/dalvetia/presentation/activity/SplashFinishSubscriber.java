@@ -1,8 +1,8 @@
 package com.dalvetia.dalvetia.presentation.activity;
 
-import f.ek;
+import rx.Subscriber;
 
-class SplashFinishSubscriber extends ek<Long> {
+class SplashFinishSubscriber extends Subscriber<Long> {
     final SplashActivity activity;
 
     SplashFinishSubscriber(SplashActivity activity) {
@@ -10,15 +10,15 @@ class SplashFinishSubscriber extends ek<Long> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void a(Long value) {
+    public void onNext(Long value) {
         // Finishes the splash activity on each value; the Long itself is ignored.
         activity.finish();
     }

@@ -18,7 +18,7 @@ import com.dalvetia.dalvetia.data.model.BalanceEntity;
 import com.dalvetia.dalvetia.presentation.activity.BaseActivity;
 import com.dalvetia.dalvetia.util.DateUtils;
 
-import f.el;
+import rx.Subscription;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ public class BalanceChangeDetailActivity extends BaseActivity {
     @Bind(R.id.change_serial_num) TextView mChangeSerialNum;
 
     private String serialNum;
-    private el subscription;
+    private Subscription subscription;
     private ApiService apiService;
     private BalanceEntity entity;
 
@@ -90,17 +90,17 @@ public class BalanceChangeDetailActivity extends BaseActivity {
         // blank.
         if (!TextUtils.isEmpty(serialNum)) {
             subscription = apiService.getPrepaidOrderInfo(serialNum)
-                .d(f.i.h.e())
-                .a(f.a.b.a_2.a())
-                .b(new BalanceChangeDetailSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BalanceChangeDetailSubscriber(this));
         }
     }
 
     @Override protected void onDestroy() {
         // subscription stays null when loadEntity never started a request, so the null check must
         // come before the calls below.
-        if (subscription != null && subscription.b()) {
-            subscription.h_();
+        if (subscription != null && subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         super.onDestroy();
     }

@@ -2,12 +2,12 @@ package com.dalvetia.dalvetia.presentation.balance;
 
 import com.dalvetia.dalvetia.data.model.JsonResult;
 
-import f.ek;
+import rx.Subscriber;
 
 /**
  * Refreshes {@link BalanceChangeDetailActivity} when a result arrives.
  */
-class BalanceChangeDetailSubscriber extends ek<JsonResult<String>> {
+class BalanceChangeDetailSubscriber extends Subscriber<JsonResult<String>> {
   final BalanceChangeDetailActivity activity;
 
   /**
@@ -18,11 +18,11 @@ class BalanceChangeDetailSubscriber extends ek<JsonResult<String>> {
   }
 
   @Override
-  public void a() {
+  public void onCompleted() {
   }
 
   @Override
-  public void a(Throwable e) {
+  public void onError(Throwable e) {
   }
 
   /**
@@ -30,7 +30,7 @@ class BalanceChangeDetailSubscriber extends ek<JsonResult<String>> {
    * activity, and it ignores the payload.
    */
   @Override
-  public void a(JsonResult<String> data) {
+  public void onNext(JsonResult<String> data) {
     activity.showEntity();
   }
 }

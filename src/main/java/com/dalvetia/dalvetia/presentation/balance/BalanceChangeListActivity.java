@@ -37,7 +37,7 @@ public class BalanceChangeListActivity extends BaseActivity {
         }
 
         // A new presenter is built on every onCreate, including after recreation. It must be in
-        // place before the fragment's onViewCreated calls presenter.subscribe().
+        // place before the fragment's onViewCreated calls presenter.onSuccess().
         new BalanceOpPresenter(fragment);
 
         // Adding only on a first launch avoids a duplicate fragment in the container after

@@ -72,7 +72,7 @@ public class BalanceChangeListAdapter extends RecyclerView.Adapter<BalanceChange
         holder.mItemContainer.setOnClickListener(view -> openDetail(entity, view));
     }
 
-    private void openDetail(BalanceEntity entity, View view) {
+    void openDetail(BalanceEntity entity, View view) {
         // Passing the entity lets the detail screen show it without looking it up by serial
         // number.
         BalanceChangeDetailActivity.start(context, entity.getSerialNumber(), entity);

@@ -24,14 +24,14 @@ import java.util.List;
 
 /**
  * Balance change list with pull to refresh. Data arrives only through the presenter supplied via
- * setPresenter.
+ * onResult.
  */
 public class BalanceChangeListFragment extends BaseListFragment implements BalanceContract.View2 {
 
     @Bind(R.id.recycler_view) RecyclerView mRecyclerView;
     @Bind(R.id.material_style_ptr_frame) PtrFrameLayout mPtrFrameLayout;
     /**
-     * Null until setPresenter runs. onViewCreated, onPause and loadData all dereference it.
+     * Null until onResult runs. onViewCreated, onPause and loadData all dereference it.
      */
     private BalanceContract.Presenter presenter;
     private BalanceChangeListAdapter adapter;
@@ -68,31 +68,31 @@ public class BalanceChangeListFragment extends BaseListFragment implements Balan
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         // Sets 15 dp above the indicator and 10 dp below, converted to pixels for this display.
         header.setPadding(0, DensityUtil.dp2px(getActivity(), 15.0F), 0, DensityUtil.dp2px(getActivity(), 10.0F));
-        header.e(mPtrFrameLayout);
-        mPtrFrameLayout.a((View) header);
-        mPtrFrameLayout.a((PtrUIHandler) header);
-        mPtrFrameLayout.a(new BalanceChangeListPtrHandler(this));
+        header.setPtrFrameLayout(mPtrFrameLayout);
+        mPtrFrameLayout.setHeaderView((View) header);
+        mPtrFrameLayout.addPtrUIHandler((PtrUIHandler) header);
+        mPtrFrameLayout.setPtrHandler(new BalanceChangeListPtrHandler(this));
         // Value is in milliseconds.
         mPtrFrameLayout.setDurationToClose(3000);
         // Loading starts here once the view exists. After onPause has unsubscribed, only loadData
         // starts it again.
-        presenter.subscribe();
+        presenter.onSuccess();
     }
 
     @Override
     public void onPause() {
-        presenter.unsubscribe();
+        presenter.onFailure();
         super.onPause();
     }
 
     @Override
-    public void setPresenter(BalanceContract.Presenter presenter) {
+    public void onResult(BalanceContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void showEmpty() {
-        mPtrFrameLayout.e();
+        mPtrFrameLayout.refreshComplete();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class BalanceChangeListFragment extends BaseListFragment implements Balan
 
     @Override
     protected void loadData(boolean isClear) {
-        presenter.subscribe();
+        presenter.onSuccess();
     }
 
     @Override

@@ -19,6 +19,7 @@ public interface BalanceContract {
         void showLoading();
         void showEntries(List<BalanceEntity> entries);
         void showEmpty();
+        void showLoading3();
         void showRefundSuccess();
     }
 

@@ -78,14 +78,14 @@ public class BalanceEntryFragment extends BaseFragment implements BalanceEntryCo
     @Override
     public void onResume() {
         super.onResume();
-        // setPresenter must have run before the first resume, because subscribe and unsubscribe
+        // onResult must have run before the first resume, because onSuccess and onFailure
         // are paired over resume and pause.
-        mPresenter.subscribe();
+        mPresenter.onSuccess();
     }
 
     @Override
     public void onPause() {
-        mPresenter.unsubscribe();
+        mPresenter.onFailure();
         super.onPause();
     }
 
@@ -97,12 +97,12 @@ public class BalanceEntryFragment extends BaseFragment implements BalanceEntryCo
 
     @Override
     public void showLoading() {
-        showProgress();
+        super.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        super.hideLoading();
         // The total is the free plus the frozen balance, parsed from their stored strings. For
         // example "10.5" and "2" give "¥12.50", and Locale.CHINA keeps the dot as the decimal
         // mark.
@@ -131,7 +131,7 @@ public class BalanceEntryFragment extends BaseFragment implements BalanceEntryCo
     }
 
     @Override
-    public void setPresenter(BalanceEntryContract.Presenter presenter) {
+    public void onResult(BalanceEntryContract.Presenter presenter) {
         mPresenter = presenter;
     }
 }

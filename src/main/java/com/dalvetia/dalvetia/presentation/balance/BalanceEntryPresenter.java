@@ -3,7 +3,7 @@ package com.dalvetia.dalvetia.presentation.balance;
 import com.dalvetia.dalvetia.api.ApiService;
 import com.dalvetia.dalvetia.app.DalvetiaHubApp;
 
-import f.el;
+import rx.Subscription;
 
 public class BalanceEntryPresenter implements BalanceEntryContract.Presenter {
 
@@ -12,7 +12,7 @@ public class BalanceEntryPresenter implements BalanceEntryContract.Presenter {
 
     private ApiService repository = DalvetiaHubApp.getInstance().getApiService();
 
-    private el subscription;
+    private Subscription subscription;
 
     /**
      * Hands itself to the view during construction, so the view holds a presenter before any load
@@ -26,8 +26,8 @@ public class BalanceEntryPresenter implements BalanceEntryContract.Presenter {
     public void loadBalance() {
         view.showLoading();
         // Only the latest request handle is kept, and onFailure cancels through it.
-        subscription =repository.observeCurrentUser().d(f.i.h.e())
-                .a(f.a.b.a_2.a()).b(new BalanceEntrySubscriber(this));
+        subscription =repository.observeCurrentUser().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BalanceEntrySubscriber(this));
     }
 
     @Override
@@ -38,8 +38,8 @@ public class BalanceEntryPresenter implements BalanceEntryContract.Presenter {
     @Override
     public void onFailure() {
         // Skips cancelling when no load has been started yet.
-        if (subscription != null && !subscription.b()){
-            subscription.h_();
+        if (subscription != null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
     }
 }

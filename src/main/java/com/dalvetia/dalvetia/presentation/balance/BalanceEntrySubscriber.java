@@ -8,10 +8,10 @@ import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.User;
 import com.dalvetia.dalvetia.data.model.UserPrefs;
 
-import f.ek;
+import rx.Subscriber;
 
 // 用户余额查看
-class BalanceEntrySubscriber extends ek<JsonResult<User>> {
+class BalanceEntrySubscriber extends Subscriber<JsonResult<User>> {
     final BalanceEntryPresenter presenter;
 
     BalanceEntrySubscriber(BalanceEntryPresenter presenter) {
@@ -19,12 +19,12 @@ class BalanceEntrySubscriber extends ek<JsonResult<User>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         Log.d("getMyBalance", "onCompleted");
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Log.d("getMyBalance", "onError e : " + e.getMessage());
         Toast.makeText(DalvetiaHubApp.getInstance(), e.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -34,7 +34,7 @@ class BalanceEntrySubscriber extends ek<JsonResult<User>> {
      * Only an ok result stores the user and hides the loading indicator.
      */
     @Override
-    public void a(JsonResult<User> userJsonResult) {
+    public void onNext(JsonResult<User> userJsonResult) {
         Log.d("getMyBalance", "userJsonResult: " + userJsonResult.toString());
         // On a server-side error only the error message is toasted. The loading indicator is left
         // as it is, the same as for a thrown error.

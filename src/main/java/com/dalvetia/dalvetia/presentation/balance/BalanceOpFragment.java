@@ -24,8 +24,8 @@ import com.dalvetia.dalvetia.presentation.fragment.BaseFragment;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
-import f.bh;
-import f.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -61,8 +61,8 @@ public class BalanceOpFragment extends BaseFragment {
      * This is read once in onCreate and is not refreshed while the fragment lives.
      */
     private double mAvailableBalance;
-    private f.l.c_2 mSubscriptions = new f.l.c_2();
-    private ek<Long> mCountDownSubscription;
+    private rx.subscriptions.CompositeSubscription mSubscriptions = new rx.subscriptions.CompositeSubscription();
+    private Subscriber<Long> mCountDownSubscription;
 
     /**
      * Starts at 60, the same count as the 59 + 1 passed in startCountDown.
@@ -133,11 +133,11 @@ public class BalanceOpFragment extends BaseFragment {
         String userName = mUserPrefs.getUserName();
         // The user name serves as the mobile number and must be exactly 11 characters.
         if (!TextUtils.isEmpty(userName) && userName.length() == 11) {
-            showProgress();
+            showLoading();
             // The count down starts before the request returns and keeps running whatever the
             // response turns out to be.
             startCountDown();
-            a.q.a(BalanceOpFragmentCallable.of(this, userName)).a(BalanceOpFragmentFunction.of(this), a.q.b);
+            bolts.Task.callInBackground(BalanceOpFragmentCallable.of(this, userName)).continueWith(BalanceOpFragmentFunction.of(this), bolts.Task.UI_THREAD_EXECUTOR);
         } else {
             ToastUtils2.show(getActivity(), "当前用户手机号码不正确");
         }
@@ -154,10 +154,10 @@ public class BalanceOpFragment extends BaseFragment {
      * Ends the progress shown by requestSmsCode. A response outside 2xx shows its HTTP status
      * message, otherwise a sent notice appears. Returns null since there is no further result.
      */
-    private Object onCodeResponse(a.q task) throws Exception {
-        hideProgress();
-        if (!((Response) task.e()).isSuccessful()) {
-            ToastUtils2.show(getActivity(), ((Response) task.e()).message());
+    Object onCodeResponse(bolts.Task task) throws Exception {
+        hideLoading();
+        if (!((Response) task.getResult()).isSuccessful()) {
+            ToastUtils2.show(getActivity(), ((Response) task.getResult()).message());
         } else {
             ToastUtils2.show(getActivity(), "验证码已发送到您的手机,请注意查收");
         }
@@ -165,12 +165,12 @@ public class BalanceOpFragment extends BaseFragment {
     }
 
     private void startCountDown() {
-        mSubscriptions.a(bh
-                .a(0L, 1L, TimeUnit.SECONDS)
-                .i(59 + 1)
-                .d(f.i.h.d())
-                .a(f.a.b.a_2.a())
-                .b(new CountDownSubscriber(this)));
+        mSubscriptions.add(Observable
+                .interval(0L, 1L, TimeUnit.SECONDS)
+                .take(59 + 1)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CountDownSubscriber(this)));
     }
 
     public void submitRefund() {
@@ -227,12 +227,12 @@ public class BalanceOpFragment extends BaseFragment {
                                 String code, String alipayNameStr) {
         // The request joins mSubscriptions so onPause handles it together with the count down. The
         // amount is sent as the trimmed text.
-        showProgress();
-        mSubscriptions.a(mApi
+        showLoading();
+        mSubscriptions.add(mApi
                 .refundPrepaidOrder(refundBalanceStr, 2, code, alipayName, alipayNameStr)
-                .d(f.i.h.e())
-                .a(f.a.b.a_2.a())
-                .b(new WithdrawSubscriber(this)));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new WithdrawSubscriber(this)));
     }
 
     private boolean isEmailOrPhoneValid(String str) {
@@ -245,8 +245,8 @@ public class BalanceOpFragment extends BaseFragment {
         super.onPause();
         // Everything added to mSubscriptions is handed to h_ on each pause, but only when b()
         // returns true.
-        if (mSubscriptions != null && mSubscriptions.b()) {
-            mSubscriptions.h_();
+        if (mSubscriptions != null && mSubscriptions.isUnsubscribed()) {
+            mSubscriptions.unsubscribe();
         }
     }
 

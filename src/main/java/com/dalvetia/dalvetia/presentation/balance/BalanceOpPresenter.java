@@ -7,7 +7,7 @@ public class BalanceOpPresenter implements BalanceContract.Presenter{
 
     private ApiService repository;
 
-    private f.l.c_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
 
     final BalanceContract.View2 view;
 
@@ -15,7 +15,7 @@ public class BalanceOpPresenter implements BalanceContract.Presenter{
         this.view = view;
         // The handle is created before the presenter is handed to the view, so onFailure always
         // finds it non-null.
-        subscription = new f.l.c_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         view.onResult(this);
         repository = DalvetiaHubApp.getInstance().getApiService();
     }
@@ -31,7 +31,7 @@ public class BalanceOpPresenter implements BalanceContract.Presenter{
     @Override
     public void onFailure() {
         if (subscription != null){
-            subscription.h_();
+            subscription.unsubscribe();
         }
     }
 
@@ -39,6 +39,6 @@ public class BalanceOpPresenter implements BalanceContract.Presenter{
     public void onBackClick() {
         view.showRefundSuccess();
         // Each call passes a new history request to the same handle that onFailure cancels.
-        subscription.a(repository.listBalanceHistories().d(f.i.h.e()).a(f.a.b.a_2.a()).b(new BalanceOpSubscriber(this)));
+        subscription.add(repository.listBalanceHistories().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BalanceOpSubscriber(this)));
     }
 }

@@ -3,11 +3,11 @@ package com.dalvetia.dalvetia.presentation.balance;
 import com.dalvetia.dalvetia.data.model.BalanceEntity;
 import com.dalvetia.dalvetia.data.model.JsonResult;
 
-import f.ek;
+import rx.Subscriber;
 
 import java.util.List;
 
-class BalanceOpSubscriber extends ek<JsonResult<List<BalanceEntity>>> {
+class BalanceOpSubscriber extends Subscriber<JsonResult<List<BalanceEntity>>> {
     final BalanceOpPresenter presenter;
 
     BalanceOpSubscriber(BalanceOpPresenter presenter) {
@@ -18,17 +18,17 @@ class BalanceOpSubscriber extends ek<JsonResult<List<BalanceEntity>>> {
      * Completion switches the view to its empty state.
      */
     @Override
-    public void a() {
+    public void onCompleted() {
         presenter.view.showEmpty();
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.showLoading3();
     }
 
     @Override
-    public void a(JsonResult<List<BalanceEntity>> entityJsonResult) {
+    public void onNext(JsonResult<List<BalanceEntity>> entityJsonResult) {
 
         // The data goes to the view without an isOk check, so an error result passes its data
         // (possibly null) straight through.

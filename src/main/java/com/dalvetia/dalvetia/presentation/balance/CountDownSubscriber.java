@@ -2,11 +2,11 @@ package com.dalvetia.dalvetia.presentation.balance;
 
 import android.util.Log;
 
-import f.ek;
+import rx.Subscriber;
 
 import java.util.Locale;
 
-class CountDownSubscriber extends ek<Long> {
+class CountDownSubscriber extends Subscriber<Long> {
     final BalanceOpFragment fragment;
 
     CountDownSubscriber(BalanceOpFragment fragment) {
@@ -14,7 +14,7 @@ class CountDownSubscriber extends ek<Long> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         Log.d("onCompleted", "onCompleted");
         // Completion resets the counter to 60 and re-enables the button, so a new code can be
         // requested.
@@ -24,12 +24,12 @@ class CountDownSubscriber extends ek<Long> {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void a(Long aLong) {
+    public void onNext(Long aLong) {
         Log.d("onNext", "onNext");
         // The counter is lowered before it is shown, so the first tick after a reset displays 59.
         fragment.mCountDown--;

@@ -38,12 +38,12 @@ public class BaseFragment  extends Fragment{
         initDependencies();
     }
 
-    protected void showLoading() {
+    public void showLoading() {
         showLoadingWithTag(null);
     }
 
 
-    protected void showLoadingWithTag(@android.support.a.z String tag) {
+    protected void showLoadingWithTag(@android.support.annotation.Nullable String tag) {
         showLoadingDialog(tag, ProgressAnimateDialog.NO_PROGRESS, true);
     }
 
@@ -51,7 +51,7 @@ public class BaseFragment  extends Fragment{
      * Any existing loading dialog is removed first, so at most one is shown under
      * LOADING_DIALOG_TAG. The tag argument becomes the dialog's message, not its fragment tag.
      */
-    protected void showLoadingDialog(@android.support.a.z String tag, int progress, boolean cancelable) {
+    protected void showLoadingDialog(@android.support.annotation.Nullable String tag, int progress, boolean cancelable) {
         dismissDialog(LOADING_DIALOG_TAG);
         ProgressAnimateDialog.newInstance(tag).show(getFragmentManager(), LOADING_DIALOG_TAG);
     }
@@ -87,12 +87,12 @@ public class BaseFragment  extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        // track here pairs with postSticky in onPause. Objects must be in subscribers before
+        // post here pairs with postSticky in onPause. Objects must be in subscribers before
         // onResume to be included.
-        eventTracker.track(this);
-        BusProvider.getSecondaryBus().a(this);
+        eventTracker.post(this);
+        BusProvider.getSecondaryBus().register(this);
         for (Object subscriber : subscribers) {
-            eventTracker.track(subscriber);
+            eventTracker.post(subscriber);
         }
     }
 
@@ -100,7 +100,7 @@ public class BaseFragment  extends Fragment{
     public void onPause() {
         super.onPause();
         eventTracker.postSticky(this);
-        BusProvider.getSecondaryBus().b(this);
+        BusProvider.getSecondaryBus().unregister(this);
         for (Object subscriber : subscribers) {
             eventTracker.postSticky(subscriber);
         }

@@ -20,7 +20,7 @@ import com.dalvetia.dalvetia.data.model.GameSkuIds;
 import com.dalvetia.dalvetia.presentation.activity.OrderPayActivity;
 import com.dalvetia.dalvetia.util.NumberUtils;
 
-import f.el;
+import rx.Subscription;
 
 /**
  * Shows the lease-order cost breakdown for one SKU. Confirming either pays with coins or opens
@@ -59,7 +59,7 @@ public class CalcPayFragment extends BaseFragment {
     private ApiService apiService;
 
     CalcResult calcResult;
-    private el subscription;
+    private Subscription subscription;
     /**
      * Decides what the confirm button does: coin payment when true, OrderPayActivity when false.
      */
@@ -103,7 +103,7 @@ public class CalcPayFragment extends BaseFragment {
         loadCalcResult();
     }
 
-    private void showCalcResult(CalcResult calcResult) {
+    void showCalcResult(CalcResult calcResult) {
         // A null result leaves every field as it was.
         if (null != calcResult) {
             mGameNameView.setText(gameName);
@@ -133,12 +133,12 @@ public class CalcPayFragment extends BaseFragment {
         }
         GameSkuIds gameSkuIds = new GameSkuIds();
         gameSkuIds.setSkuIds(new String[]{skuId});
-        showProgress();
+        showLoading();
         // The handle is kept so onPause can act on it.
         subscription = apiService.calculateLeaseOrder(gameSkuIds)
-                .d(f.i.h.e())
-                .a(f.a.b.a_2.a())
-                .b(new CalcPayResultSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CalcPayResultSubscriber(this));
     }
 
     private void submitCoinPayment() {
@@ -147,14 +147,14 @@ public class CalcPayFragment extends BaseFragment {
         if (TextUtils.isEmpty(skuId) || !useCredit) {
             return;
         }
-        showProgress("正在投币中, 请稍后!");
+        showLoadingWithTag("正在投币中, 请稍后!");
         GameSkuIds gameSkuIds = new GameSkuIds();
         gameSkuIds.setSkuIds(new String[]{skuId});
         // Overwrites the calculation request's handle in the same field.
         subscription = apiService.createLeaseOrder(gameSkuIds)
-                .d(f.i.h.e())
-                .a(f.a.b.a_2.a())
-                .b(new OrderCreateSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new OrderCreateSubscriber(this));
     }
 
     @OnClick(R.id.order_confirm_btn) void onConfirmOrderClick() {
@@ -172,8 +172,8 @@ public class CalcPayFragment extends BaseFragment {
     }
 
     @Override public void onPause() {
-        if (null != subscription && subscription.b()) {
-            subscription.h_();
+        if (null != subscription && subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
 
         super.onPause();

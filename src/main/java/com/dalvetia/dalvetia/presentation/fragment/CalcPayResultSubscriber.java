@@ -4,13 +4,13 @@ import com.dalvetia.dalvetia.data.model.CalcResult;
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
-import f.ek;
+import rx.Subscriber;
 
 /**
  * Receives the pay calculation result for CalcPayFragment and copies it into the fragment's
  * fields.
  */
-class CalcPayResultSubscriber extends ek<JsonResult<CalcResult>> {
+class CalcPayResultSubscriber extends Subscriber<JsonResult<CalcResult>> {
     final CalcPayFragment fragment;
 
     CalcPayResultSubscriber(final CalcPayFragment fragment) {
@@ -18,12 +18,12 @@ class CalcPayResultSubscriber extends ek<JsonResult<CalcResult>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         fragment.hideLoading();
     }
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         fragment.hideLoading();
         ToastUtils2.showError(fragment.getActivity(), "发生错误了~ > <");
         // After a failed calculation the order confirm button stays disabled.
@@ -31,7 +31,7 @@ class CalcPayResultSubscriber extends ek<JsonResult<CalcResult>> {
     }
 
     @Override
-    public void a(final JsonResult<CalcResult> result) {
+    public void onNext(final JsonResult<CalcResult> result) {
         final CalcResult calcResult = result.getData();
         // A null data payload keeps the fragment's previous result; only the loading indicator is
         // hidden.

@@ -82,15 +82,15 @@ public class GameDetailFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Progress stays visible until the store event arrives and hides it.
-        showProgress();
-        actionCreator.fetchGameDetail(gameId);
+        showLoading();
+        remoteRepository.fetchGameDetail(gameId);
     }
 
     @Override
-    protected void initStores() {
-        super.initStores();
-        presenter = GameDetailStore.getInstance(dispatcher);
-        stores.add(presenter);
+    protected void initDependencies() {
+        super.initDependencies();
+        presenter = GameDetailStore.getInstance(eventTracker);
+        subscribers.add(presenter);
     }
 
     private void showGame(GameBean game) {
@@ -119,9 +119,9 @@ public class GameDetailFragment extends BaseFragment {
     /**
      * Runs for every GameDetailState event. The game is read from the store, not from the event.
      */
-    @com.c.b.k
+    @com.squareup.otto.Subscribe
     public void onGetGameRepoListEvent(GameDetailStore.GameDetailState state) {
-        hideProgress();
+        hideLoading();
         showGame(presenter.getGame());
     }
 

@@ -2,7 +2,7 @@ package com.dalvetia.dalvetia.presentation.fragment;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.view.au;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,10 +20,10 @@ import com.dalvetia.dalvetia.presentation.widget.EndlessScrollListener;
 import com.dalvetia.dalvetia.store.GameRepoStore;
 import com.dalvetia.dalvetia.util.DensityUtil;
 
-import f.el;
+import rx.Subscription;
 
-import f.a.b.a_2;
-import f.i.h;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
@@ -50,7 +50,7 @@ public class GameRepoFragment extends BaseListFragment {
     EndlessScrollListener pager;
     private GameRepoStore presenter;
     private GameRepoAdapter adapter;
-    private el subscription;
+    private Subscription subscription;
 
     /**
      * Use this factory method to create a new instance of
@@ -98,7 +98,7 @@ public class GameRepoFragment extends BaseListFragment {
 
         // Below Lollipop the list also gets 56dp of bottom padding.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            au.e(mRecyclerView,false);
+            ViewCompat.setNestedScrollingEnabled(mRecyclerView,false);
             mRecyclerView.setPadding(0, 0, 0, DensityUtil.dp2px(DalvetiaHubApp.getInstance(), 56.0F));
         }
 
@@ -108,10 +108,10 @@ public class GameRepoFragment extends BaseListFragment {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DensityUtil.dp2px(getActivity(), 15.0F), 0, DensityUtil.dp2px(getActivity(), 10.0F));
-        header.e(mPtrFrameLayout);
-        mPtrFrameLayout.a((View) header);
-        mPtrFrameLayout.a((in.srain.cube.views.ptr.f_2) header);
-        mPtrFrameLayout.a(new GameRepoRefreshListener(this));
+        header.setPtrFrameLayout(mPtrFrameLayout);
+        mPtrFrameLayout.setHeaderView((View) header);
+        mPtrFrameLayout.addPtrUIHandler((in.srain.cube.views.ptr.PtrUIHandler) header);
+        mPtrFrameLayout.setPtrHandler(new GameRepoRefreshListener(this));
         // The header takes 3000 ms to close.
         mPtrFrameLayout.setDurationToClose(3000);
         // The first load is a refresh, so the pager starts from a reset state.
@@ -119,10 +119,10 @@ public class GameRepoFragment extends BaseListFragment {
     }
 
     @Override
-    protected void initStores() {
-        super.initStores();
-        presenter = GameRepoStore.getInstance(dispatcher);
-        stores.add(presenter);
+    protected void initDependencies() {
+        super.initDependencies();
+        presenter = GameRepoStore.getInstance(eventTracker);
+        subscribers.add(presenter);
     }
 
     @Override
@@ -138,13 +138,13 @@ public class GameRepoFragment extends BaseListFragment {
         // existing items.
         if(adapter == null || adapter.getItemCount() == 0) showLoading();
         // Requests the pager's current page with a page size of 20, both passed as strings.
-        // GameRepoSubscriber receives the result.
+        // GameRepoLoadSubscriber receives the result.
         subscription = DalvetiaHubApp.getInstance().getApiService()
-                .getGames(String.valueOf(pager.getCurrentPage()), "20")
-                .d(h.e())
-                .c(3L)
-                .a(a_2.a())
-                .b(new GameRepoSubscriber(this));
+                .listGames(String.valueOf(pager.getCurrentPage()), "20")
+                .subscribeOn(Schedulers.io())
+                .retry(3L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new GameRepoLoadSubscriber(this));
     }
 
     public void showGames(List<GameBean> games) {
@@ -162,7 +162,7 @@ public class GameRepoFragment extends BaseListFragment {
             }
             showContent();
         } else {
-            if(pager.getCurrentPage() == 1) showEmpty();
+            if(pager.getCurrentPage() == 1) showLoading3();
             else pager.setHasMore(false);
         }
         // Runs in every branch, so the grid reflects a replacement, an append or no change.
@@ -172,8 +172,8 @@ public class GameRepoFragment extends BaseListFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if(subscription != null && subscription.b())
-            subscription.h_();
+        if(subscription != null && subscription.isUnsubscribed())
+            subscription.unsubscribe();
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.dalvetia.dalvetia.presentation.fragment;
 import com.dalvetia.dalvetia.data.model.GameBean;
 import com.dalvetia.dalvetia.data.model.JsonResult;
 
-import f.ek;
+import rx.Subscriber;
 
 import java.util.List;
 
 /**
  * Delivers the game list to GameRepoFragment.
  */
-class GameRepoLoadSubscriber extends ek<JsonResult<List<GameBean>>> {
+class GameRepoLoadSubscriber extends Subscriber<JsonResult<List<GameBean>>> {
     final GameRepoFragment fragment;
 
     GameRepoLoadSubscriber(GameRepoFragment gameRepoFragment) {
@@ -18,24 +18,24 @@ class GameRepoLoadSubscriber extends ek<JsonResult<List<GameBean>>> {
     }
 
     @Override
-    public void a() {
-        // Every callback clears the pager's loading-more flag and calls e() on the frame layout,
+    public void onCompleted() {
+        // Every callback clears the pager's loading-more flag and calls refreshComplete() on the frame layout,
         // whatever the outcome.
-        this.fragment.pager.setLoadingMore(false);
-        this.fragment.mPtrFrameLayout.e();
+        this.fragment.pager.setLoading(false);
+        this.fragment.mPtrFrameLayout.refreshComplete();
     }
 
     @Override
-    public void a(Throwable e) {
-        this.fragment.mPtrFrameLayout.e();
-        this.fragment.pager.setLoadingMore(false);
+    public void onError(Throwable e) {
+        this.fragment.mPtrFrameLayout.refreshComplete();
+        this.fragment.pager.setLoading(false);
         this.fragment.showError();
     }
 
     @Override
-    public void a(JsonResult<List<GameBean>> jsonResult) {
-        this.fragment.mPtrFrameLayout.e();
-        this.fragment.pager.setLoadingMore(false);
+    public void onNext(JsonResult<List<GameBean>> jsonResult) {
+        this.fragment.mPtrFrameLayout.refreshComplete();
+        this.fragment.pager.setLoading(false);
         List<GameBean> data = jsonResult.getData();
         // Data goes to showGames without a null check.
         this.fragment.showGames(data);

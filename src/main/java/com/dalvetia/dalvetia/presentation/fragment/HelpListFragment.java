@@ -91,38 +91,38 @@ public class HelpListFragment extends BaseListFragment {
         header.setColorSchemeColors(colors);
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DensityUtil.dp2px(getActivity(), 15.0F), 0, DensityUtil.dp2px(getActivity(), 10.0F));
-        header.e(mPtrFrameLayout);
-        mPtrFrameLayout.a((View) header);
-        mPtrFrameLayout.a((in.srain.cube.views.ptr.f_2) header);
-        mPtrFrameLayout.a(new HelpListRefreshListener(this));
+        header.setPtrFrameLayout(mPtrFrameLayout);
+        mPtrFrameLayout.setHeaderView((View) header);
+        mPtrFrameLayout.addPtrUIHandler((in.srain.cube.views.ptr.PtrUIHandler) header);
+        mPtrFrameLayout.setPtrHandler(new HelpListRefreshListener(this));
         mPtrFrameLayout.setDurationToClose(3000);
-        mPtrFrameLayout.f();
+        mPtrFrameLayout.autoRefresh();
 
     }
 
     @Override
-    protected void initStores() {
-        super.initStores();
-        orderPresenter = OrderStore.getInstance(dispatcher);
-        stores.add(orderPresenter);
+    protected void initDependencies() {
+        super.initDependencies();
+        orderPresenter = OrderStore.getInstance(eventTracker);
+        subscribers.add(orderPresenter);
     }
 
     @Override
     protected void loadData(boolean refresh) {
         // The loading view appears only for the first page.
         if (page == 1) showLoading();
-        actionCreator.fetchOrders(page);
+        remoteRepository.fetchOrders(page);
     }
 
-    @com.c.b.k
+    @com.squareup.otto.Subscribe
     public void onEvent(OrderStore.OrderState state) {
-        mPtrFrameLayout.e();
+        mPtrFrameLayout.refreshComplete();
         List<OrderBean> orderBeanList = orderPresenter.getActiveOrders();
         // Only the first page's result switches between the error, empty and content views. Later
         // pages leave the current view in place.
         if (page == 1) {
             if (orderPresenter.isError()) showError();
-            else if (orderBeanList == null || orderBeanList.size() == 0) showEmpty();
+            else if (orderBeanList == null || orderBeanList.size() == 0) showLoading3();
             else showContent();
         }
         // Each event sets a new adapter over the store's active orders, replacing the previous one

@@ -16,8 +16,8 @@ class HelpListScrollListener extends EndlessScrollListener {
     public void onLoadMore(int i) {
         // Loads fragment.page only while orderPresenter reports more pages; the int argument is
         // not used.
-        if (this.fragment.orderPresenter.hasMore()) {
-            this.fragment.presenter.loadPage(this.fragment.page);
+        if (this.fragment.orderPresenter.isHasMore()) {
+            this.fragment.remoteRepository.fetchOrders(this.fragment.page);
         }
     }
 }

@@ -176,7 +176,7 @@ public class MeFragment extends BaseFragment {
      * to the chain as separate callbacks.
      */
     private void loadUser() {
-        a.q.a(() -> executeRequest()).a(task -> handleUserResponse(task), a.q.b);
+        bolts.Task.callInBackground(() -> executeRequest()).continueWith(task -> handleUserResponse(task), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -191,15 +191,15 @@ public class MeFragment extends BaseFragment {
      * A non-success status or null data leaves the screen as it was. Otherwise the user is cached
      * and displayed, and the username becomes the push alias. Always returns null.
      */
-    private Object handleUserResponse(a.q task) throws Exception {
-        if (((Response) task.e()).isSuccessful()) {
-            User user = (User) ((JsonResult) ((Response) task.e()).body()).getData();
+    Object handleUserResponse(bolts.Task task) throws Exception {
+        if (((Response) task.getResult()).isSuccessful()) {
+            User user = (User) ((JsonResult) ((Response) task.getResult()).body()).getData();
             if (user != null) {
                 userPrefs.setLoggedInUser(user);
                 setLoginState(user.getUsername(), true);
                 updateGrade(user);
                 this.user = user;
-                com.umeng.a.g_2.c(user.getUsername());
+                com.umeng.analytics.MobclickAgent.onProfileSignIn(user.getUsername());
                 JPushInterface.setAlias((Context) DalvetiaHubApp.getInstance(), user.getUsername(),
                         (TagAliasCallback) null);
             }
@@ -261,7 +261,7 @@ public class MeFragment extends BaseFragment {
     /**
      * Zero hides the badge. Any other count, negative included, is shown as its number.
      */
-    private void updateUnreadCount(int count) {
+    void updateUnreadCount(int count) {
         if (count == 0) {
             unReadView.setVisibility(View.GONE);
         } else {

@@ -1,22 +1,22 @@
 package com.dalvetia.dalvetia.presentation.fragment;
 
-final class MeFragmentContinuation implements a.o {
+final class MeFragmentContinuation implements bolts.Continuation {
     private final MeFragment fragment;
 
     private MeFragmentContinuation(MeFragment meFragment) {
         this.fragment = meFragment;
     }
 
-    public static a.o create(MeFragment meFragment) {
+    public static bolts.Continuation create(MeFragment meFragment) {
         return new MeFragmentContinuation(meFragment);
     }
 
-    private static a.o newInstance(MeFragment meFragment) {
+    private static bolts.Continuation newInstance(MeFragment meFragment) {
         return new MeFragmentContinuation(meFragment);
     }
 
     @Override
-    public Object then(a.q task) {
+    public Object then(bolts.Task task) throws Exception {
         return this.fragment.handleUserResponse(task);
     }
 }

@@ -109,10 +109,10 @@ public class MyHistoryFragment extends BaseListFragment {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
         header.setPadding(0, DensityUtil.dpToPx(getActivity(), 15), 0, DensityUtil.dpToPx(getActivity(), 10));
-        header.e(mPtrFrameLayout);
-        mPtrFrameLayout.a((View) header);
-        mPtrFrameLayout.a((PtrUIHandler) header);
-        mPtrFrameLayout.a(new MyHistoryRefreshListener(this));
+        header.setPtrFrameLayout(mPtrFrameLayout);
+        mPtrFrameLayout.setHeaderView((View) header);
+        mPtrFrameLayout.addPtrUIHandler((PtrUIHandler) header);
+        mPtrFrameLayout.setPtrHandler(new MyHistoryRefreshListener(this));
         // Milliseconds.
         mPtrFrameLayout.setDurationToClose(3000);
     }
@@ -145,16 +145,16 @@ public class MyHistoryFragment extends BaseListFragment {
         if (clear) {
             showLoading2();
         }
-        remoteRepository.getRepos(clear ? (page = 1) : page);
+        remoteRepository.fetchOrders(clear ? (page = 1) : page);
     }
 
     /**
      * Each event builds a new adapter from the store's full list for the current mode, replacing
      * the previous one.
      */
-    @com.c.b.k
+    @com.squareup.otto.Subscribe
     public void onEvent(OrderStore.OrderState state) {
-        mPtrFrameLayout.e();
+        mPtrFrameLayout.refreshComplete();
         List<OrderBean> orderList;
         if (nowPlaying) {
             orderList = orderRepository.getFinishedOrders();

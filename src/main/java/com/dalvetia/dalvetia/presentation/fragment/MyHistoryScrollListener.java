@@ -16,8 +16,8 @@ class MyHistoryScrollListener extends EndlessScrollListener {
     public void onLoadMore(int i) {
         // Loads fragment.page only while orderRepository reports more pages; the int argument is
         // not used.
-        if (this.fragment.orderRepository.hasMore()) {
-            this.fragment.presenter.loadPage(this.fragment.page);
+        if (this.fragment.orderRepository.isHasMore()) {
+            this.fragment.remoteRepository.fetchOrders(this.fragment.page);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.dalvetia.dalvetia.presentation.fragment;
 
 import android.util.Log;
 
-import com.alipay.android.phone.mrpc.core.HttpException;
+import retrofit2.HttpException;
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.OrderBean;
 import com.dalvetia.dalvetia.presentation.activity.OrderDetailActivity;
@@ -10,12 +10,12 @@ import com.dalvetia.dalvetia.presentation.activity.OrderPayActivity;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
-import f.ek;
+import rx.Subscriber;
 
 /**
  * Handles the order creation response for CalcPayFragment.
  */
-class OrderCreateSubscriber extends ek<JsonResult<OrderBean>> {
+class OrderCreateSubscriber extends Subscriber<JsonResult<OrderBean>> {
     final CalcPayFragment fragment;
 
     OrderCreateSubscriber(final CalcPayFragment fragment) {
@@ -23,17 +23,17 @@ class OrderCreateSubscriber extends ek<JsonResult<OrderBean>> {
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         Log.d("onCompleted", "");
     }
 
     @Override
-    public void a(final Throwable e) {
+    public void onError(final Throwable e) {
         Log.d("onCompleted", "");
         fragment.hideLoading();
         // An HTTP 403 also opens OrderPayActivity with the last calculation result; the generic
         // failure toast below follows on every error.
-        if (e instanceof HttpException && ((HttpException) e).getCode() == 403) {
+        if (e instanceof HttpException && ((HttpException) e).code() == 403) {
             ToastUtils2.showError(fragment.getActivity(), "下单失败了, 请检查余额是否充足");
             OrderPayActivity.start(fragment.getActivity(), null, fragment.calcResult);
         }
@@ -41,7 +41,7 @@ class OrderCreateSubscriber extends ek<JsonResult<OrderBean>> {
     }
 
     @Override
-    public void a(final JsonResult<OrderBean> result) {
+    public void onNext(final JsonResult<OrderBean> result) {
         if (result.isOk()) {
             fragment.hideLoading();
             ToastUtils.showSuccess(fragment.getActivity(), "订单创建成功!");

@@ -36,7 +36,7 @@ public class ProgressAnimateDialog extends DialogFragment {
         return newInstance(null);
     }
 
-    public static ProgressAnimateDialog newInstance(@android.support.a.z String message) {
+    public static ProgressAnimateDialog newInstance(@android.support.annotation.Nullable String message) {
         ProgressAnimateDialog fragment = new ProgressAnimateDialog();
         Bundle args = new Bundle();
         args.putString(MESSAGE_KEY, message);
@@ -45,7 +45,7 @@ public class ProgressAnimateDialog extends DialogFragment {
     }
 
 
-    @android.support.a.z
+    @android.support.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_progress_animate, container);

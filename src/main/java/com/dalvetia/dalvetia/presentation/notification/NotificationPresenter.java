@@ -15,13 +15,13 @@ public class NotificationPresenter implements NotificationContract.Presenter {
 
     private final NotificationRepository repository;
     final NotificationContract.View2 view;
-    private f.l.c_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
 
     public NotificationPresenter(NotificationRepository repository,
                                  NotificationContract.View2 view) {
         this.repository = repository;
         this.view = view;
-        subscription = new f.l.c_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         // The presenter registers with the view during construction, so the view has no setter of
         // its own to call.
         view.onResult(this);
@@ -35,30 +35,30 @@ public class NotificationPresenter implements NotificationContract.Presenter {
     @Override
     public void onFailure() {
         if (subscription != null) {
-            subscription.h_();
+            subscription.unsubscribe();
         }
     }
 
     private void loadNotifications() {
         view.showLoading();
-        this.subscription.a(repository.getNotifications()
-                .d(f.i.h.e())
-                .a(f.a.b.a_2.a())
-                .b(new f.ek<JsonResult<List<NotModel>>>() {
+        this.subscription.add(repository.getNotifications()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<JsonResult<List<NotModel>>>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // The refresh header is closed only on completion; an error shows the
                         // error state instead.
                         view.hideRefresh();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showLoading3();
                     }
 
                     @Override
-                    public void a(JsonResult<List<NotModel>> detailsJsonResult) {
+                    public void onNext(JsonResult<List<NotModel>> detailsJsonResult) {
                         // When the list is non-empty, the first item's nid is stored in UserPrefs.
                         // A null or empty list leaves the stored id unchanged.
                         List<NotModel> list = detailsJsonResult.getData();

@@ -124,7 +124,7 @@ public class NotificationsFragment extends BaseListFragment implements Notificat
     @Override
     public void hideRefresh() {
         // The presenter calls this when a load completes.
-        mPtrFrameLayout.e();
+        mPtrFrameLayout.refreshComplete();
     }
 
     @Override

@@ -48,11 +48,11 @@ public class JPushReceiver extends BroadcastReceiver {
             // The notification is posted before the EmptyActions event goes out on the secondary
             // bus.
             buildNotification(context, bundle, content, data);
-            BusProvider.getSecondaryBus().dispatch(new EmptyActions());
+            BusProvider.getSecondaryBus().post(new EmptyActions());
 
         } else if (d_2.f.equals(intent.getAction())) {
             // This action sends the same EmptyActions event but shows no notification.
-            BusProvider.getSecondaryBus().dispatch(new EmptyActions());
+            BusProvider.getSecondaryBus().post(new EmptyActions());
         } else if (d_2.g.equals(intent.getAction())) {
             // nothing to do
 

@@ -1,0 +1,23 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click to LoginActivity.onCloseClick; debouncing drops rapid repeat taps before doClick runs.
+ */
+class LoginCloseClickListener extends DebouncingOnClickListener {
+    final LoginActivity$$ViewBinder binder;
+    final LoginActivity activity;
+
+    LoginCloseClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onCloseClick();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalvetia.dalvetia.presentation.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a click to MySettingActivity.onBackClick; debouncing drops rapid repeat taps before doClick runs.
+ */
+class MySettingBackClickListener extends DebouncingOnClickListener {
+    final MySettingActivity$$ViewBinder binder;
+    final MySettingActivity activity;
+
+    MySettingBackClickListener(MySettingActivity$$ViewBinder binder, MySettingActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onBackClick();
+    }
+}

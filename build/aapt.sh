@@ -12,7 +12,7 @@ for aar in "${files[@]}"; do
   dir="$aars/$(basename "$aar" .aar)"
   rm -rf "$dir"; mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -qqo "$jar" -d target/classes -x 'META-INF/*' || [ $? -eq 11 ]; }
+    [ -f "$jar" ] && { unzip -qqo "$jar" -d target/classes -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]; }
   done
   [ -d "$dir/res" ] && res+=(-S "$dir/res")
   if [ -s "$dir/R.txt" ]; then

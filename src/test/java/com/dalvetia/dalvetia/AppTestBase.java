@@ -1,0 +1,101 @@
+package com.dalvetia.dalvetia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalvetia.dalvetia.api.ApiService;
+import com.dalvetia.dalvetia.app.DalvetiaHubApp;
+import com.dalvetia.dalvetia.data.model.ClientToken;
+import com.dalvetia.dalvetia.data.model.TokenPrefs;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import standin.server.ApiStandInServer;
+
+/**
+ * Base of the app's tests: one server stand-in per sandbox on a free loopback port, the base-URL
+ * setting pointed at it, and the app's singletons cleared so that each test starts as a fresh
+ * process would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static ApiStandInServer server;
+    private static final AtomicInteger phones = new AtomicInteger();
+    private static final String[] SINGLETONS = {
+            "events.EventTracker:instance", "events.BusProvider:primaryBus", "events.BusProvider:secondaryBus",
+            "remote.RemoteRepository:instance", "data.NotificationRepository:instance",
+            "data.model.TokenPrefs:singleton", "data.model.UserPrefs:singleton",
+            "store.BindingFallbackStore:instance", "store.BindingStore:instance", "store.HelpStore:instance",
+            "store.TodoStore:instance", "store.GameDetailStore:instance", "store.OrderStore:instance",
+            "store.GameRepoStore:instance"};
+
+    @Before
+    public void setUpApp() throws Exception {
+        if (server == null) {
+            server = ApiStandInServer.start();
+        }
+        System.setProperty(DalvetiaHubApp.BASE_URL_PROPERTY, server.baseUrl());
+        for (String entry : SINGLETONS) {
+            String[] parts = entry.split(":");
+            Field field = Class.forName("com.dalvetia.dalvetia." + parts[0]).getDeclaredField(parts[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    protected DalvetiaHubApp app() {
+        return (DalvetiaHubApp) RuntimeEnvironment.getApplication();
+    }
+
+    protected ApiService api() {
+        return app().getApiService();
+    }
+
+    /** A phone number no other test has used. */
+    protected static String newPhone() {
+        return String.format("139%08d", phones.incrementAndGet() + (int) (System.nanoTime() % 1000) * 10000);
+    }
+
+    /** Signs a new user up on the server and stores its token as the app's login does. */
+    protected String loggedInUser() throws Exception {
+        String phone = newPhone();
+        api().sendSmsCode(phone).execute();
+        ClientToken token = api().signUp(phone, "secret123", server.smsCode(phone)).execute().body().getData();
+        TokenPrefs.get(app()).setClientToken(token);
+        return phone;
+    }
+
+    /** Runs the main looper until the condition holds (background work finishes in real time). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for the given real time. */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitUntil(() -> System.currentTimeMillis() >= end);
+    }
+}

@@ -87,6 +87,7 @@ public class OrderStore extends Store {
             case "action-type-my-order":
                 List<OrderBean> list = (List<OrderBean>) action.getParams().get("get-all-repo");
                 orders.addAll(list);
+                error = false;
                 // For example, a page of 16 orders sets hasMore true and a page of 15 sets it
                 // false.
                 hasMore = list.size() > 15;

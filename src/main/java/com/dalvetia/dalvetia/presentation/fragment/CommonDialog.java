@@ -63,6 +63,7 @@ public class CommonDialog extends DialogFragment {
         // Binding has to come before the bound views are touched below.
         ButterKnife.bind(this, rootView);
         builder.setView(rootView);
+        builder.setTitle(getArguments().getString("title"));
         mCommonLogoDialogContent.setText(content);
         mCommonLogoDialogConfirmBtn.setVisibility(View.GONE);
         return builder.create();

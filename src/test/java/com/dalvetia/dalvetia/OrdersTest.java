@@ -60,18 +60,18 @@ public class OrdersTest extends AppTestBase {
         assertEquals("订单编号: " + played, text(detail, R.id.order_serial_view));
         assertEquals("神秘海域4：盗贼末路", text(detail, R.id.game_name_view));
         assertEquals("订单金额: 210.00元", text(detail, R.id.order_price_view));
-        assertEquals(View.GONE, detail.findViewById(R.id.order_cancel_btn).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.order_cancel_btn).getVisibility());
 
         click(detail.findViewById(R.id.order_release_btn));
         waitUntil(() -> text(detail, R.id.order_status_view).equals("订单状态: 已完成"));
         assertTrue(ShadowToast.showedToast("归还申请已送达，等候人工确认"));
         assertEquals(View.GONE, detail.findViewById(R.id.order_release_btn).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.order_cancel_btn).getVisibility());
 
         click(detail.findViewById(R.id.order_chat_btn));
         assertTrue(next(ChatWrapperActivity.class).isFinishing());
         assertEquals("客服", Unicorn.lastTitle);
 
-        // The stand-in server only makes running orders, whose cancel button is hidden: press it anyway.
         OrderDetailActivity cancel = detail(other);
         click(cancel.findViewById(R.id.order_cancel_btn));
         waitUntil(cancel::isFinishing);

@@ -113,11 +113,11 @@ public class OrderDetailActivity extends BaseActivity {
             mStartView.setText("更新时间: " + DateUtils.formatDate(order.getUpdatedAt()));
             mExpireView.setText("");
         }
-        // Waiting or unpaid orders can be cancelled; a game being played (or overdue) can be
-        // returned.
+        // Waiting, unpaid and running orders can be cancelled; a game being played (or overdue)
+        // can be returned.
         int status = order.getStatus();
         mCancelBtn.setVisibility(status == OrderBean.STATUS_WAITING || status == OrderBean.STATUS_NO_PAY
-                ? View.VISIBLE : View.GONE);
+                || status == OrderBean.STATUS_PLAYING ? View.VISIBLE : View.GONE);
         mReleaseBtn.setVisibility(status == OrderBean.STATUS_PLAYING || status == OrderBean.STATUS_OVER_TIME
                 ? View.VISIBLE : View.GONE);
     }

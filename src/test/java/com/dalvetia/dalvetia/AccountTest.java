@@ -30,9 +30,7 @@ import com.dalvetia.dalvetia.presentation.activity.RegActivity;
 import com.dalvetia.dalvetia.store.BindingStore;
 import com.squareup.otto.Subscribe;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,13 +44,6 @@ import java.util.List;
 public class AccountTest extends AppTestBase {
 
     /** ButterKnife drops a click until its re-enable post runs; a test ended before it must not block others. */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @Test
     public void loginStoresTokenAndFinishes() throws Exception {
         String phone = registered();

@@ -28,9 +28,7 @@ import com.dalvetia.dalvetia.presentation.balance.BalanceEntryActivity;
 import com.dalvetia.dalvetia.presentation.balance.BalanceOpActivity;
 import com.qiyukf.unicorn.api.Unicorn;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,13 +46,6 @@ import standin.server.ApiStandInServer;
 public class BalanceTest extends AppTestBase {
 
     /** ButterKnife drops a click until its re-enable post runs; a test ended before it must not block others. */
-    @Before
-    public void enableClicks() throws Exception {
-        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @Test
     public void mePageShowsUserUnreadCountAndEntries() throws Exception {
         Unicorn.setUnreadCount(0);

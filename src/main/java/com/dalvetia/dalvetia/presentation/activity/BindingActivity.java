@@ -42,7 +42,7 @@ public class BindingActivity extends BaseActivity {
      */
     private static int ANIMATION_DURATION = 700;
     /**
-     * Read by toggleStep to choose animation targets, then flipped at the end of each toggle.
+     * Flipped at the start of each toggle, then read to choose animation targets.
      */
     private boolean isVerifyStep = false;
 
@@ -92,6 +92,7 @@ public class BindingActivity extends BaseActivity {
     }
 
     private void toggleStep() {
+        isVerifyStep = !isVerifyStep;
         // When isVerifyStep is false, the code panel goes to translationX 1500 and alpha 0. When
         // it is true, the panel goes to 0 and alpha 1.
         PropertyValuesHolder moveToRight = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, isVerifyStep ? 0 : 1500);
@@ -110,9 +111,5 @@ public class BindingActivity extends BaseActivity {
         contentAnimator.setDuration(ANIMATION_DURATION);
         contentAnimator.setInterpolator(new OvershootInterpolator(0.8f));
         contentAnimator.start();
-
-        // Flipped only after both animations start, so the targets above use the value from before
-        // the tap.
-        isVerifyStep = !isVerifyStep;
     }
 }

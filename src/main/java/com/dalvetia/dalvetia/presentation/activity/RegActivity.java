@@ -321,7 +321,7 @@ public class RegActivity extends BaseActivity {
 
     /**
      * The reset response body's data is read as a Boolean. Only true leads to a login with grant
-     * type "password". Otherwise null is returned and the loading view is hidden here.
+     * type "password". Otherwise null is returned, which onResetResult reports on the UI thread.
      */
     Response loginAfterCheck(bolts.Task task, String phoneNumber, String password) throws Exception {
         final boolean result = (Boolean) ((JsonResult) ((Response) task.getResult()).body()).getData();
@@ -330,8 +330,6 @@ public class RegActivity extends BaseActivity {
             response = apiService.login(phoneNumber, password, "password").execute();
         } else {
             response = null;
-            ToastUtils2.show(this, "不知道为什么出错了,  (╯°Д°)╯︵ ┻━┻");
-            hideLoading();
             return response;
         }
         return response;
@@ -344,7 +342,9 @@ public class RegActivity extends BaseActivity {
     Object onResetResult(bolts.Task task) throws Exception {
         hideLoading();
         Response response = (Response) task.getResult();
-        if (response.isSuccessful()) {
+        if (response == null) {
+            ToastUtils2.show(this, "不知道为什么出错了,  (╯°Д°)╯︵ ┻━┻");
+        } else if (response.isSuccessful()) {
             tokenPrefs.setClientToken((ClientToken) response.body());
             ToastUtils2.show(this, "新密码设置完成, 登录成功");
             setResult(RESULT_OK);

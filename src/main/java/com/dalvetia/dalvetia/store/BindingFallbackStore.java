@@ -26,6 +26,7 @@ public class BindingFallbackStore extends Store {
 
     }
 
+    @com.squareup.otto.Subscribe
     @Override
     public void onAction(Action action) {
 

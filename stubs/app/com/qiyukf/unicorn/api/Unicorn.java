@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Qiyu (qiyukf) customer-service client. Written from its callers
- * (ChatWrapperActivity, MeFragment): the service is always available; openServiceActivity opens no
+ * (ChatWrapperActivity, MeFragment): the service is available (a test may set available false); openServiceActivity opens no
  * chat screen (no service here) but keeps the last request (title, source and the user info set
  * through setUserInfo at that time) in static fields a test can read; the unread count has a working
  * listener registry, and setUnreadCount is how the service side (or a test) changes it.
@@ -29,8 +29,11 @@ public final class Unicorn {
     private Unicorn() {
     }
 
+    /** Whether the service is up (true unless a test turns it off to reach the unavailable path). */
+    public static volatile boolean available = true;
+
     public static boolean isServiceAvailable() {
-        return true;
+        return available;
     }
 
     public static void setUserInfo(YSFUserInfo info) {

@@ -110,7 +110,7 @@ public class HelpListFragment extends BaseListFragment {
     @Override
     protected void loadData(boolean refresh) {
         // The loading view appears only for the first page.
-        if (page == 1) showLoading();
+        if (page == 1) showLoading2();
         remoteRepository.fetchOrders(page);
     }
 

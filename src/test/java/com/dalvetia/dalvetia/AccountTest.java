@@ -33,6 +33,7 @@ import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,17 +230,21 @@ public class AccountTest extends AppTestBase {
         assertFalse(change.isFinishing());
     }
 
-    @Test
-    public void bindingTwoStepsAndCodeRequestReachTheScreen() {
+    private static List<Object> bindingStates() {
         List<Object> states = new ArrayList<>();
-        Object listener = new Object() {
+        BusProvider.getPrimaryBus().register(new Object() {
             @Subscribe
             public void on(BindingStore.BindingState state) {
                 states.add(state);
             }
-        };
+        });
+        return states;
+    }
+
+    @Test
+    public void bindingTwoStepsAndCodeRequestReachTheScreen() {
         BindingActivity binding = Robolectric.buildActivity(BindingActivity.class).setup().get();
-        BusProvider.getPrimaryBus().register(listener);
+        List<Object> states = bindingStates();
         View mobileStep = binding.findViewById(R.id.binding_mobile_container);
         View codeStep = binding.findViewById(R.id.binding_verify_code_container);
         assertEquals(0f, codeStep.getAlpha(), 0.01f);
@@ -261,6 +266,19 @@ public class AccountTest extends AppTestBase {
         assertEquals(1f, mobileStep.getAlpha(), 0.01f);
         assertEquals(0f, codeStep.getAlpha(), 0.01f);
         assertEquals(1, states.size());
+    }
+
+    @Test
+    public void bindingCodeRequestStillReachesTheStoreAfterEachReturn() {
+        ActivityController<BindingActivity> screen = Robolectric.buildActivity(BindingActivity.class).setup();
+        List<Object> states = bindingStates();
+        for (int returns = 1; returns <= 3; returns++) {
+            screen.pause().stop().restart().start().resume();
+            type(screen.get(), R.id.binding_mobile_edit, newPhone());
+            click(screen.get(), R.id.btn_verify_code);
+            int expected = returns;
+            waitUntil(() -> states.size() == expected);
+        }
     }
 
     @Test

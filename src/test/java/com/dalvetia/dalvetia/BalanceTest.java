@@ -34,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -99,7 +101,8 @@ public class BalanceTest extends AppTestBase {
 
         click(entry, R.id.toolbar_right_btn);
         Intent intent = shadowOf(entry).getNextStartedActivity();
-        BalanceChangeListActivity list = Robolectric.buildActivity(BalanceChangeListActivity.class, intent).setup().get();
+        ActivityController<BalanceChangeListActivity> listScreen = Robolectric.buildActivity(BalanceChangeListActivity.class, intent).setup();
+        BalanceChangeListActivity list = listScreen.get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         waitUntil(() -> rows.getChildCount() == 1);
         assertEquals("余额充值", text(list, R.id.item_title));
@@ -115,6 +118,13 @@ public class BalanceTest extends AppTestBase {
         assertEquals(day.format(new Date()), text(detail, R.id.time_view));
         assertTrue(text(detail, R.id.change_serial_num).startsWith("P"));
         assertEquals(text(detail, R.id.change_serial_num), text(detail, R.id.order_serial_num_view));
+
+        // Back on the list, a pull refresh still asks the server and shows what was added while away.
+        listScreen.pause().stop();
+        server.credit(phone, 50);
+        listScreen.restart().start().resume();
+        ((PtrFrameLayout) list.findViewById(R.id.material_style_ptr_frame)).autoRefresh(true, 0);
+        waitUntil(() -> rows.getChildCount() == 2);
     }
 
     @Test

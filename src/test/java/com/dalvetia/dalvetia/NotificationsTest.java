@@ -29,10 +29,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -80,6 +83,12 @@ public class NotificationsTest extends AppTestBase {
         return "{\"type\":\"leaseOrder\",\"content\":\"{\\\"serialNumber\\\":\\\"L9\\\",\\\"status\\\":" + status + "}\"}";
     }
 
+    private String rent(String sku) {
+        GameSkuIds ids = new GameSkuIds();
+        ids.setSkuIds(new String[] {sku});
+        return api().createLeaseOrder(ids).toBlocking().single().getData().getSerialNumber();
+    }
+
     private RecyclerView openList() {
         Intent intent = new Intent(app(), NotificationsActivity.class);
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class, intent).setup().get();
@@ -101,9 +110,7 @@ public class NotificationsTest extends AppTestBase {
     public void orderNotificationLightsHomeDotListsAndOpensOrder() throws Exception {
         String phone = loggedInUser();
         server.credit(phone, 500);
-        GameSkuIds ids = new GameSkuIds();
-        ids.setSkuIds(new String[] {"101"});
-        String serial = api().createLeaseOrder(ids).toBlocking().single().getData().getSerialNumber();
+        String serial = rent("101");
         UserPrefs prefs = UserPrefs.get(app());
         prefs.setFirstLaunched();
         prefs.setLastNOTid("0");
@@ -124,6 +131,21 @@ public class NotificationsTest extends AppTestBase {
         Intent order = tap(list, 0);
         assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(serial, order.getStringExtra("serial_number"));
+    }
+
+    @Test
+    public void pullRefreshAfterLeavingShowsNewEntries() throws Exception {
+        server.credit(loggedInUser(), 500);
+        rent("101");
+        ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        tap(list, 0);
+        screen.pause().stop();
+        rent("102");
+        screen.restart().start().resume();
+        ((PtrFrameLayout) screen.get().findViewById(R.id.material_style_ptr_frame)).autoRefresh(true, 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test

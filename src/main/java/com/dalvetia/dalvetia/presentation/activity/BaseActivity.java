@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         eventBus = EventTracker.getInstance(BusProvider.getPrimaryBus());
         presenter = RemoteRepository.getInstance(eventBus, ((DalvetiaHubApp) getApplication()).getApiService());
         // Created here so that subclass overrides can add to it after calling
-        // super.initComponents. onResume posts every entry and onDestroy sticky-posts every entry.
+        // super.initComponents. onResume posts every entry and onPause sticky-posts every entry.
         subscribers = new ArrayList<>();
     }
 
@@ -112,11 +112,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onPause();
 
         com.umeng.analytics.MobclickAgent.onPause(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
 
         // Unregister self from the event tracker
         eventBus.postSticky(this);

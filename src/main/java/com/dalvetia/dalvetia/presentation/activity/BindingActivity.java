@@ -82,7 +82,7 @@ public class BindingActivity extends BaseActivity {
         super.initComponents();
 
         // Added to subscribers so that BaseActivity posts it on every resume and sticky-posts it
-        // on destroy.
+        // on pause.
         bindingPresenter = BindingStore.getInstance(eventBus);
         subscribers.add(bindingPresenter);
     }

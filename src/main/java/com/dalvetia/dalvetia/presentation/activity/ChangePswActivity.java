@@ -66,8 +66,8 @@ public class ChangePswActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Runs after super.onDestroy, so the base class has already sticky-posted this activity
-        // and its subscribers.
+        // Runs after onPause, so the base class has already sticky-posted this activity and its
+        // subscribers.
         presenter2.release();
     }
 

@@ -74,7 +74,7 @@ public class BalanceChangeListFragment extends BaseListFragment implements Balan
         mPtrFrameLayout.setPtrHandler(new BalanceChangeListPtrHandler(this));
         // Value is in milliseconds.
         mPtrFrameLayout.setDurationToClose(3000);
-        // Loading starts here once the view exists. After onPause has unsubscribed, only loadData
+        // Loading starts here once the view exists. After onPause has cancelled it, only loadData
         // starts it again.
         presenter.onSuccess();
     }

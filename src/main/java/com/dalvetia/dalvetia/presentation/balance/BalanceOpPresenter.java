@@ -31,7 +31,7 @@ public class BalanceOpPresenter implements BalanceContract.Presenter{
     @Override
     public void onFailure() {
         if (subscription != null){
-            subscription.unsubscribe();
+            subscription.clear();
         }
     }
 

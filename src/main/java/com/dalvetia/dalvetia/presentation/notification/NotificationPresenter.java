@@ -35,7 +35,7 @@ public class NotificationPresenter implements NotificationContract.Presenter {
     @Override
     public void onFailure() {
         if (subscription != null) {
-            subscription.unsubscribe();
+            subscription.clear();
         }
     }
 

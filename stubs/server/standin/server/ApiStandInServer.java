@@ -119,7 +119,6 @@ public final class ApiStandInServer {
             throw new IllegalArgumentException("no user " + mobile);
         }
         Prepaid prepaid = newPrepaid(user, "charge", amount);
-        prepaid.status = "paid";
         user.free_balance = cents(user.free_balance + amount);
         entry(user, "余额充值", amount, prepaid.serial);
     }
@@ -556,19 +555,22 @@ public final class ApiStandInServer {
         }
         useCode(me.username, p.get("code"));
         Prepaid prepaid = newPrepaid(me, "refund", amount);
-        prepaid.status = "refunding";
         me.free_balance = cents(me.free_balance - amount);
         entry(me, "余额支取", -amount, prepaid.serial);
         return prepaid.serial;
     }
 
-    /** The prepaid order's state: unpaid, paid or refunding. */
+    /** The balance change a paid or refunding prepaid order made, as JSON text in data. */
     private Object prepaidInfo(User me, String serial) {
         Prepaid prepaid = serial == null ? null : prepaids.get(serial);
-        if (prepaid == null || prepaid.owner != me) {
-            throw new Fail(404, "充值订单不存在");
+        if (prepaid != null && prepaid.owner == me) {
+            for (Entry entry : me.histories) {
+                if (serial.equals(entry.serial_number)) {
+                    return gson.toJson(entry);
+                }
+            }
         }
-        return prepaid.status;
+        throw new Fail(404, "充值订单不存在");
     }
 
     private Prepaid newPrepaid(User user, String kind, double amount) {
@@ -577,7 +579,6 @@ public final class ApiStandInServer {
         prepaid.owner = user;
         prepaid.kind = kind;
         prepaid.amount = cents(amount);
-        prepaid.status = "unpaid";
         prepaids.put(prepaid.serial, prepaid);
         return prepaid;
     }
@@ -820,7 +821,6 @@ public final class ApiStandInServer {
         String serial;
         String kind;
         double amount;
-        String status;
         User owner;
     }
 

@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.dalvetia.dalvetia.app.DalvetiaHubApp;
+import com.dalvetia.dalvetia.binding.ChangePswBinding;
 import com.dalvetia.dalvetia.data.model.ClientToken;
 import com.dalvetia.dalvetia.data.model.TokenPrefs;
 import com.dalvetia.dalvetia.data.model.User;
@@ -83,7 +85,8 @@ public class AccountTest extends AppTestBase {
     @Test
     public void registerWithSmsCodeCountdownAndAgreement() {
         String phone = newPhone();
-        RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
+        ActivityController<RegActivity> controller = Robolectric.buildActivity(RegActivity.class).setup();
+        RegActivity reg = controller.get();
         View confirm = reg.findViewById(R.id.login_btn);
         TextView send = reg.findViewById(R.id.reg_send_code_view);
         assertFalse(confirm.isEnabled());
@@ -95,6 +98,9 @@ public class AccountTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59s后重新发送", send.getText().toString());
         assertFalse(send.isEnabled());
+        // Leaving to read the SMS and coming back: the countdown goes on.
+        controller.pause().stop();
+        controller.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("发送验证码", send.getText().toString());
         assertTrue(send.isEnabled());
@@ -105,6 +111,17 @@ public class AccountTest extends AppTestBase {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
         assertTrue(TokenPrefs.get(app()).isLoggedIn());
+    }
+
+    @Test
+    public void sendCodeWithoutNetworkSaysSoAndBackThenLeaves() {
+        System.setProperty(DalvetiaHubApp.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
+        type(reg, R.id.reg_user_name, newPhone());
+        click(reg, R.id.reg_send_code_view);
+        waitUntil(() -> "网络状况不佳，请重试。".equals(ShadowToast.getTextOfLatestToast()));
+        reg.onBackPressed();
+        assertTrue(reg.isFinishing());
     }
 
     @Test
@@ -228,6 +245,12 @@ public class AccountTest extends AppTestBase {
         submit.performClick();
         waitUntil(() -> "密码修改失败, 请检查当前密码是否正确".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
+
+        // Bound before any presenter is set, the fields still take typing.
+        ChangePswBinding bare = ChangePswBinding.inflate(change.getLayoutInflater(), null, false);
+        bare.executePendingBindings();
+        bare.pwd.setText("typed");
+        bare.confirm.setText("typed");
     }
 
     private static List<Object> bindingStates() {

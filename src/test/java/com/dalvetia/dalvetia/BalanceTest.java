@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.dalvetia.dalvetia.presentation.activity.HomeActivity;
 import com.dalvetia.dalvetia.presentation.activity.LoginActivity;
 import com.dalvetia.dalvetia.presentation.activity.MyHistoryActivity;
 import com.dalvetia.dalvetia.presentation.activity.MySettingActivity;
+import com.dalvetia.dalvetia.presentation.fragment.MeFragment;
 import com.dalvetia.dalvetia.presentation.balance.BalanceChangeDetailActivity;
 import com.dalvetia.dalvetia.presentation.balance.BalanceChangeListActivity;
 import com.dalvetia.dalvetia.presentation.balance.BalanceEntryActivity;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -68,6 +71,15 @@ public class BalanceTest extends AppTestBase {
         assertEquals(MySettingActivity.class.getName(), opens(home, R.id.my_setting));
         assertEquals(ChatWrapperActivity.class.getName(), opens(home, R.id.my_feedback));
         assertEquals(AboutGroupActivity.class.getName(), opens(home, R.id.my_about));
+
+        // A count that changes while the page has no view shows once the view is back.
+        Fragment me = home.getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MeFragment).findFirst().get();
+        home.getFragmentManager().beginTransaction().detach(me).commitNow();
+        Unicorn.setUnreadCount(2);
+        home.getFragmentManager().beginTransaction().attach(me).commitNow();
+        assertEquals("2", text(home, R.id.unread_view));
+        Unicorn.setUnreadCount(0);
     }
 
     @Test
@@ -77,6 +89,7 @@ public class BalanceTest extends AppTestBase {
         shadowOf(home).getNextStartedActivity();
         waitUntil(() -> home.findViewById(R.id.my_nick_name) != null);
         assertEquals("点击此处登录", text(home, R.id.my_nick_name));
+        assertNull(Unicorn.userInfo.userId);
         assertNull(opens(home, R.id.my_balance));
         assertNull(opens(home, R.id.my_setting));
         assertEquals(LoginActivity.class.getName(), opens(home, R.id.user_avatar_container));
@@ -118,13 +131,26 @@ public class BalanceTest extends AppTestBase {
         assertEquals(day.format(new Date()), text(detail, R.id.time_view));
         assertTrue(text(detail, R.id.change_serial_num).startsWith("P"));
         assertEquals(text(detail, R.id.change_serial_num), text(detail, R.id.order_serial_num_view));
+        // Opened with the serial number alone, the screen looks the change up.
+        BalanceChangeDetailActivity bySerial = Robolectric.buildActivity(BalanceChangeDetailActivity.class,
+                new Intent(app(), BalanceChangeDetailActivity.class).putExtra(BalanceChangeDetailActivity.EXTRA_KEY_SERIALNUM,
+                        text(detail, R.id.change_serial_num))).setup().get();
+        waitUntil(() -> "100.00".equals(text(bySerial, R.id.changed_num_view)));
+        assertEquals("余额充值", text(bySerial, R.id.comment_view));
 
         // Back on the list, a pull refresh still asks the server and shows what was added while away.
         listScreen.pause().stop();
         server.credit(phone, 50);
         listScreen.restart().start().resume();
-        ((PtrFrameLayout) list.findViewById(R.id.material_style_ptr_frame)).autoRefresh(true, 0);
+        PtrFrameLayout pull = list.findViewById(R.id.material_style_ptr_frame);
+        pull.autoRefresh(true, 0);
         waitUntil(() -> rows.getChildCount() == 2);
+        // A pull that fails (signed out) closes its header as well.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TokenPrefs.get(app()).logout();
+        pull.autoRefresh(true, 0);
+        assertTrue(pull.isRefreshing());
+        waitUntil(() -> !pull.isRefreshing());
     }
 
     @Test
@@ -146,6 +172,16 @@ public class BalanceTest extends AppTestBase {
         BalanceEntity last = api().listBalanceHistories().toBlocking().first().getData().get(0);
         assertEquals("余额支取", last.getEvent());
         assertEquals("-30.00", last.getAmount());
+    }
+
+    @Test
+    public void backAfterCodeRequestLeavesWithdrawal() throws Exception {
+        server.credit(loggedInUser(), 100);
+        BalanceOpActivity op = openWithdrawal();
+        click(op, R.id.count_down_view);
+        waitUntil(() -> "验证码已发送到您的手机,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        op.onBackPressed();
+        assertTrue(op.isFinishing());
     }
 
     @Test

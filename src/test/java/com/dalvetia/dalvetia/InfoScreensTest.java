@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -32,18 +33,22 @@ import com.dalvetia.dalvetia.presentation.activity.WebViewActivity;
 import com.dalvetia.dalvetia.presentation.fragment.BaseListFragment;
 import com.qiyukf.unicorn.api.Unicorn;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Collections;
 
 /** Jobs 13 to 16, 18 and 20: about, feedback, help, customer service, web page, test guide. */
@@ -125,10 +130,15 @@ public class InfoScreensTest extends AppTestBase {
     public void helpListIsEmptyWithoutEndedOrdersAndShowsErrorWhenLoggedOut() throws Exception {
         String phone = loggedInUser();
         server.credit(phone, 500);
-        order("101");
+        String serial = order("101");
         ActivityController<HelpActivity> help = Robolectric.buildActivity(HelpActivity.class).setup();
         BaseListFragment list = helpList(help.get());
         waitUntil(() -> list.mListEmpty.getVisibility() == View.VISIBLE);
+        // Pulled once the order has ended, the list starts again from its first page and shows it.
+        api().releaseLeaseOrder(serial).toBlocking().first();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ((PtrFrameLayout) list.getView().findViewById(R.id.material_style_ptr_frame)).autoRefresh(true, 0);
+        waitUntil(() -> list.mListContent.getVisibility() == View.VISIBLE);
         help.pause().stop().destroy();
 
         TokenPrefs.get(app()).logout();
@@ -160,6 +170,16 @@ public class InfoScreensTest extends AppTestBase {
             assertEquals("网络状况不佳，请重试。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
             assertNull(Unicorn.lastTitle);
             assertFalse(chat.isFinishing());
+
+            // With a network, the dialog says the service is down, and its button leaves.
+            shadowOf(app().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+            ChatWrapperActivity down = Robolectric.buildActivity(ChatWrapperActivity.class).setup().get();
+            android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("客服暂时无法接通，请稍后再试。", shadowOf(dialog).getMessage());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(down.isFinishing());
         } finally {
             Unicorn.available = true;
         }

@@ -37,7 +37,8 @@ public class LibraryAndDetailTest extends AppTestBase {
 
     @Test
     public void libraryShowsTwentyGamesLoadsMoreOnScrollAndRefreshes() {
-        GameRepoFragment library = library(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        GameRepoFragment library = library(home);
         RecyclerView list = library.getView().findViewById(R.id.recycler_view);
         waitUntil(() -> count(list) == 20);
         assertEquals(View.VISIBLE, library.mListContent.getVisibility());
@@ -52,6 +53,12 @@ public class LibraryAndDetailTest extends AppTestBase {
 
         ((PtrFrameLayout) library.getView().findViewById(R.id.material_style_ptr_frame)).autoRefresh(true, 0);
         waitUntil(() -> count(list) == 20);
+
+        // Its view made again (as on a return from the back stack), the page lists its games.
+        home.getFragmentManager().beginTransaction().detach(library).commitNow();
+        home.getFragmentManager().beginTransaction().attach(library).commitNow();
+        RecyclerView again = library.getView().findViewById(R.id.recycler_view);
+        waitUntil(() -> count(again) == 20);
     }
 
     // An answer the stand-in cannot give (a server error, then an empty first page) comes from a small local server.

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.dalvetia.dalvetia.data.model.GameSkuIds;
 import com.dalvetia.dalvetia.data.model.NotModel;
+import com.dalvetia.dalvetia.data.model.TokenPrefs;
 import com.dalvetia.dalvetia.data.model.UserPrefs;
 import com.dalvetia.dalvetia.presentation.activity.HomeActivity;
 import com.dalvetia.dalvetia.presentation.activity.LoginActivity;
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -144,8 +147,15 @@ public class NotificationsTest extends AppTestBase {
         screen.pause().stop();
         rent("102");
         screen.restart().start().resume();
-        ((PtrFrameLayout) screen.get().findViewById(R.id.material_style_ptr_frame)).autoRefresh(true, 0);
+        PtrFrameLayout pull = screen.get().findViewById(R.id.material_style_ptr_frame);
+        pull.autoRefresh(true, 0);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        // A pull that fails (signed out) closes its header as well.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TokenPrefs.get(app()).logout();
+        pull.autoRefresh(true, 0);
+        assertTrue(pull.isRefreshing());
+        waitUntil(() -> !pull.isRefreshing());
     }
 
     @Test

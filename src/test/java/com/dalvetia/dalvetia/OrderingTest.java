@@ -1,6 +1,7 @@
 package com.dalvetia.dalvetia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dalvetia.dalvetia.app.DalvetiaHubApp;
 import com.dalvetia.dalvetia.data.model.GameSkuIds;
+import com.dalvetia.dalvetia.data.model.OrderBean;
 import com.dalvetia.dalvetia.data.model.User;
 import com.dalvetia.dalvetia.data.model.UserPrefs;
 import com.dalvetia.dalvetia.presentation.activity.CalcPayActivity;
@@ -104,8 +107,17 @@ public class OrderingTest extends AppTestBase {
 
         click(calc, R.id.order_confirm_btn);
         next(OrderPayActivity.class);
-        assertTrue(ShadowToast.showedToast("下单失败了, 请检查余额是否充足"));
-        assertEquals("下单失败了! >_<", ShadowToast.getTextOfLatestToast());
+        assertEquals("下单失败了, 请检查余额是否充足", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("下单失败了! >_<"));
+    }
+
+    @Test
+    public void payWithoutNetworkSaysPaymentFailed() {
+        System.setProperty(DalvetiaHubApp.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        OrderPayActivity.start(host, new OrderBean(), null);
+        OrderPayActivity pay = next(OrderPayActivity.class);
+        click(pay, R.id.toolbar_right_btn);
+        waitUntil(() -> "支付失败了~! >_<".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -141,6 +153,10 @@ public class OrderingTest extends AppTestBase {
         OrderConfirmActivity unauthOnly = confirmScreen("22");
         assertEquals(View.GONE, unauthOnly.findViewById(R.id.author_ly).getVisibility());
         assertEquals("20元", text(unauthOnly, R.id.order_confirm_fee_txt));
+
+        // The auth SKU listed first still leaves the unauth one chosen and priced.
+        OrderConfirmActivity authFirst = confirmScreen("25");
+        assertEquals("15元", text(authFirst, R.id.order_confirm_fee_txt));
     }
 
     private GameDetailActivity detailScreen(String gameId) {

@@ -97,6 +97,13 @@ public class PushTest extends AppTestBase {
         assertEquals(2, notifications().size());
         assertEquals(lease(1), shadowOf(notifications().getNotification(1).contentIntent).getSavedIntent().getStringExtra("PushData"));
         assertEquals(lease(4), shadowOf(notifications().getNotification(2).contentIntent).getSavedIntent().getStringExtra("PushData"));
+
+        // A push without its JSON, or with JSON that does not parse, is still shown, with no data.
+        app().sendBroadcast(new Intent(d_2.e).putExtra(d_2.t, "third").putExtra(d_2.x, 3));
+        app().sendBroadcast(new Intent(d_2.e).putExtra(d_2.t, "fourth").putExtra(d_2.w, "not json").putExtra(d_2.x, 4));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, notifications().size());
+        assertNull(shadowOf(notifications().getNotification(4).contentIntent).getSavedIntent().getStringExtra("PushData"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalvetia.dalvetia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +35,14 @@ public class StartTest extends AppTestBase {
                 && ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter() != null
                 && ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 20);
 
-        home.onBackPressed();
+        // Recreated (a rotation), Home shows no second splash.
+        HomeActivity recreated = controller.recreate().get();
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        recreated.onBackPressed();
         assertEquals("再按返回键一次退出", ShadowToast.getTextOfLatestToast());
-        assertTrue(!home.isFinishing());
-        home.onBackPressed();
-        assertTrue(home.isFinishing());
+        assertTrue(!recreated.isFinishing());
+        recreated.onBackPressed();
+        assertTrue(recreated.isFinishing());
     }
 }

@@ -144,12 +144,14 @@ public class StoresTest extends AppTestBase {
         waitUntil(() -> states.size() == 4);
         assertEquals(1, orders.getFinishedOrders().size());
         assertEquals(2, helps.getHelps().size());
+        tracker.logEvent("todo-create", "key-text", "other");
+        assertEquals(1, orders.getFinishedOrders().size());
 
         TokenPrefs.get(app()).logout();
         repository.fetchOrders(1);
         waitUntil(() -> states.size() == 6);
         assertTrue(orders.isError() && helps.isError());
-        assertNull(orders.getFinishedOrders());
+        assertEquals(serial, orders.getFinishedOrders().get(0).getSerialNumber());
     }
 
     @Test

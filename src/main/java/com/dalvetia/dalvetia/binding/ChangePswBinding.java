@@ -45,6 +45,8 @@ public class ChangePswBinding extends ViewDataBinding  {
     private ChangePasswordPresenter mViewModel;
     // listeners
     private ClickHandler mPresenterOnClickAndroidViewViewOnClickListener;
+    private android.text.TextWatcher mBoundPwdWatcher;
+    private android.text.TextWatcher mBoundConfirmWatcher;
     private final FrameLayout mboundView0;
     /**
      * All bits set until the constructor's invalidateAll narrows this to 0x2.
@@ -161,8 +163,11 @@ public class ChangePswBinding extends ViewDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setOnClickListener(presenterOnClickAndroidViewViewOnClickListener);
-            this.confirm.addTextChangedListener(presenterConfirmWatcher);
-            this.pwd.addTextChangedListener(presenterPwdWatcher);
+            // The watchers of the previous presenter come off first, and a null one is not added.
+            this.confirm.removeTextChangedListener(mBoundConfirmWatcher);
+            this.pwd.removeTextChangedListener(mBoundPwdWatcher);
+            if ((mBoundConfirmWatcher = presenterConfirmWatcher) != null) this.confirm.addTextChangedListener(presenterConfirmWatcher);
+            if ((mBoundPwdWatcher = presenterPwdWatcher) != null) this.pwd.addTextChangedListener(presenterPwdWatcher);
             this.PswCheckbox.setOnCheckedChangeListener(presenterOnPswCheckChanged);
         }
     }

@@ -64,13 +64,14 @@ public class GameRepoStore extends Store {
             case "action_type_game_repo":
                 List<GameBean> list = (List<GameBean>) action.getParams().get("get-all-repo");
                 games.addAll(list);
+                error = false;
                 // Only the latest page decides hasMore. For example, a page of 16 gives true and a
                 // page of 15 gives false.
                 hasMore = list.size() > 15;
                 publish();
                 break;
             case "action_type_game_repo_error":
-                // Nothing in this class ever sets error back to false.
+                // The next successful load sets error back to false.
                 error = true;
                 publish();
                 break;

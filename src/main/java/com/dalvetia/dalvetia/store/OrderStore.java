@@ -80,12 +80,11 @@ public class OrderStore extends Store {
     @Subscribe
     @Override
     public void onAction(Action action) {
-        // The list is emptied before every action, including errors and unknown types. Orders
-        // therefore holds only the latest page.
-        orders.clear();
+        // Only a new order list replaces the orders; errors and other actions keep them.
         switch (action.getType()) {
             case "action-type-my-order":
                 List<OrderBean> list = (List<OrderBean>) action.getParams().get("get-all-repo");
+                orders.clear();
                 orders.addAll(list);
                 error = false;
                 // For example, a page of 16 orders sets hasMore true and a page of 15 sets it

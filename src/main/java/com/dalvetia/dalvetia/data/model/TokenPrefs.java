@@ -68,7 +68,7 @@ public class TokenPrefs {
 
         if (singleton == null) {
             synchronized (TokenPrefs.class) {
-                singleton = new TokenPrefs(context);
+                if (singleton == null) singleton = new TokenPrefs(context);
             }
         }
         return singleton;

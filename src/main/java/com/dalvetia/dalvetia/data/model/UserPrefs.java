@@ -78,7 +78,7 @@ public class UserPrefs {
 
         if (singleton == null) {
             synchronized (UserPrefs.class) {
-                singleton = new UserPrefs(context);
+                if (singleton == null) singleton = new UserPrefs(context);
             }
         }
         return singleton;

@@ -82,7 +82,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (prev != null) {
                 ft.remove(prev);
             }
-            ft.addToBackStack(null);
             // Allows the commit after state has been saved, so hiding from a late callback does
             // not throw IllegalStateException.
             ft.commitAllowingStateLoss();

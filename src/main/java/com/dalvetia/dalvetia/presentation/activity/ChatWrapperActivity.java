@@ -45,11 +45,15 @@ public class ChatWrapperActivity extends BaseActivity {
     private void openCustomerService() {
         if (!Unicorn.isServiceAvailable()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            // The message and the OK button are set only when no network is available.
+            // Without a network the dialog says so; with one, the service itself is down. Closing
+            // the dialog leaves this layoutless screen.
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 builder.setMessage("网络状况不佳，请重试。");
-                builder.setPositiveButton("确定", null);
+            } else {
+                builder.setMessage("客服暂时无法接通，请稍后再试。");
             }
+            builder.setPositiveButton("确定", null);
+            builder.setOnDismissListener(dialog -> finish());
             builder.show();
 
         } else {

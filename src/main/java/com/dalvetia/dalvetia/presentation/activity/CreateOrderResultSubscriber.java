@@ -32,9 +32,10 @@ class CreateOrderResultSubscriber extends Subscriber<JsonResult<OrderBean>> {
                 ToastUtils2.showError(parent.activity, "\u4e0b\u5355\u5931\u8d25\u4e86, \u8bf7\u68c0\u67e5\u4f59\u989d\u662f\u5426\u5145\u8db3");
                 // Reopens OrderPayActivity with null and the current calcResult.
                 OrderPayActivity.start(parent.activity, null, parent.activity.calcResult);
+                return;
             }
         }
-        // Runs for every error, including 403, so a 403 shows two error toasts.
+        // Every other error gets the generic failure toast.
         ToastUtils2.showError(parent.activity, "\u4e0b\u5355\u5931\u8d25\u4e86! >_<");
     }
 
@@ -47,6 +48,7 @@ class CreateOrderResultSubscriber extends Subscriber<JsonResult<OrderBean>> {
             OrderDetailActivity.start(parent.activity, result.getData().getSerialNumber());
         } else {
             // A non-ok result shows the server's error message and stays on this screen.
+            parent.activity.hideLoading();
             ToastUtils2.showError(parent.activity, result.getErrorMessage());
         }
     }

@@ -142,11 +142,12 @@ public class HomeActivity extends AppCompatActivity {
     UmengUpdateAgent.c(false);
     UmengUpdateAgent.c(this);
     Intent intent = getIntent();
-    // onCreate handles push data from the launching intent. onNewIntent handles later ones.
-    if (intent != null) handlePushData(intent);
+    // onCreate handles push data from the launching intent. onNewIntent handles later ones. A
+    // recreated Home (saved state present) has done both already.
+    if (intent != null && savedInstanceState == null) handlePushData(intent);
     // SplashActivity is started on top of Home after setup, so Home sits beneath it in the back
     // stack.
-    startActivity(new Intent(this, SplashActivity.class));
+    if (savedInstanceState == null) startActivity(new Intent(this, SplashActivity.class));
   }
 
   /**

@@ -110,15 +110,16 @@ public class OrderConfirmActivity extends BaseActivity {
         if (game != null) {
             skus = game.getGameSkus();
             if (null != skus && skus.size() != 0) {
-                // The scan stops at the first auth SKU, and each non-auth SKU before it overwrites
-                // unAuthSku. For [A non-auth, B non-auth, C auth, D non-auth], unAuthSku is B,
-                // authSku is C, and D is never looked at.
+                // The scan stops at the first auth SKU once a non-auth SKU has been seen, and each
+                // non-auth SKU before it overwrites unAuthSku. For [A non-auth, B non-auth, C auth,
+                // D non-auth], unAuthSku is B, authSku is C, and D is never looked at. For [C auth,
+                // D non-auth], unAuthSku is D.
                 for (int i = 0; i < skus.size(); i++) {
                     GameSku sku = skus.get(i);
                     if (sku.isAuth()) {
                         hasAuthSku = true;
                         authSku = sku;
-                        break;
+                        if (unAuthSku != null) break;
                     } else {
                         unAuthSku = sku;
                         selectedSku = unAuthSku;

@@ -196,11 +196,11 @@ public class OrderPayActivity extends BaseActivity {
 
     /**
      * A successful HTTP response passes the body's data string as the charge extra. Any other
-     * status only shows a toast.
+     * status, or no response at all, only shows a toast.
      */
     Object handlePayResponse(Task task) throws Exception {
         hideLoading();
-        if (((Response) task.getResult()).isSuccessful()) {
+        if (task.getResult() != null && ((Response) task.getResult()).isSuccessful()) {
 
             Intent intent = new Intent();
             String packageName = getPackageName();

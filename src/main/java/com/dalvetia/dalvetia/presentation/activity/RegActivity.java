@@ -245,12 +245,15 @@ public class RegActivity extends BaseActivity {
 
 
     /**
-     * A non-2xx response shows that response's own status message.
+     * A non-2xx response shows that response's own status message; a request that got no
+     * response (no network) shows the network notice.
      */
     Object onSendCodeResult(bolts.Task task) throws Exception {
         hideLoading();
         Response response = (Response) task.getResult();
-        if (response.isSuccessful()) {
+        if (response == null) {
+            ToastUtils2.show(this, "网络状况不佳，请重试。");
+        } else if (response.isSuccessful()) {
             ToastUtils2.show(this, "验证码已发送到您的手机,请注意查收");
         } else {
             ToastUtils2.show(this, ((Response) task.getResult()).message());
@@ -381,7 +384,7 @@ public class RegActivity extends BaseActivity {
 
     /**
      * Removing all pending messages ends the countdown chain. countdown keeps its current value,
-     * so a later send continues from it.
+     * so onRestart goes on from it.
      */
     @Override
     protected void onStop() {
@@ -390,6 +393,18 @@ public class RegActivity extends BaseActivity {
             countdownHandler = null;
         }
         super.onStop();
+    }
+
+    /**
+     * A countdown that onStop cut short runs on from where it stopped.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (countdown < 60) {
+            countdownHandler = new CountdownHandler();
+            countdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
+        }
     }
 
     /**

@@ -63,7 +63,9 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                 holder.mGameThumbnail.setImageURI(UriUtils.toUri(game.getCover()));
             }
 
-            // Status codes that are not handled below leave the line as it was last bound.
+            // Status codes that are not handled below leave the line as it was last bound. The
+            // colour starts from the layout's, so only status 4 turns it red.
+            holder.mItemMyHistoryDuration.setTextColor(context.getResources().getColor(R.color.sub_content));
             if (status == 2) {
                 holder.mItemMyHistoryDuration.setText("账号已经确认, 请进行支付");
             } else if (status == 3) {
@@ -91,7 +93,6 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                 holder.mItemMyHistoryDuration.setText("等待确认订单");
             } else if (status == 4) {
                 holder.mItemMyHistoryDuration.setText("已过期");
-                // Only this branch sets a text color; no other branch changes it.
                 holder.mItemMyHistoryDuration.setTextColor(context.getResources().getColor(android.R.color.holo_red_light));
             }
         }

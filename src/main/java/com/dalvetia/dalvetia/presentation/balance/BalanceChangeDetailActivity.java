@@ -41,7 +41,7 @@ public class BalanceChangeDetailActivity extends BaseActivity {
     private String serialNum;
     private Subscription subscription;
     private ApiService apiService;
-    private BalanceEntity entity;
+    BalanceEntity entity;
 
     /**
      * Both extras travel in the Intent, so BalanceEntity must stay Parcelable. A null entity makes

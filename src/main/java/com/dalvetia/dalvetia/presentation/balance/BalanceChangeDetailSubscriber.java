@@ -1,6 +1,8 @@
 package com.dalvetia.dalvetia.presentation.balance;
 
+import com.dalvetia.dalvetia.data.model.BalanceEntity;
 import com.dalvetia.dalvetia.data.model.JsonResult;
+import com.google.gson.Gson;
 
 import rx.Subscriber;
 
@@ -26,11 +28,12 @@ class BalanceChangeDetailSubscriber extends Subscriber<JsonResult<String>> {
   }
 
   /**
-   * The overloads of a taking nothing or a Throwable do nothing. Only this one reaches the
-   * activity, and it ignores the payload.
+   * onCompleted and onError do nothing. Only this one reaches the activity: the payload is the
+   * balance change as JSON text, which becomes the entity shown.
    */
   @Override
   public void onNext(JsonResult<String> data) {
+    activity.entity = new Gson().fromJson(data.getData(), BalanceEntity.class);
     activity.showEntity();
   }
 }

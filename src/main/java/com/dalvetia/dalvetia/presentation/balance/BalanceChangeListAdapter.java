@@ -67,6 +67,7 @@ public class BalanceChangeListAdapter extends RecyclerView.Adapter<BalanceChange
         // The amount is stored as text and "%.2f" fixes two decimals, so "-20" shows as "-20.00".
         holder.mChangedNumView.setText(String.format(Locale.CHINA, "%.2f", Double.valueOf(entity.getAmount())));
         holder.mItemTime.setText(DateUtils.formatDate(entity.getUpdatedAt()));
+        holder.mLeftTotalView.setText(balanceText);
         // Rebinding replaces the listener, so a recycled holder always opens the entry for its
         // current position.
         holder.mItemContainer.setOnClickListener(view -> openDetail(entity, view));

@@ -151,12 +151,14 @@ public class BalanceOpFragment extends BaseFragment {
     }
 
     /**
-     * Ends the progress shown by requestSmsCode. A response outside 2xx shows its HTTP status
-     * message, otherwise a sent notice appears. Returns null since there is no further result.
+     * Ends the progress shown by requestSmsCode. No response shows the network notice, a response
+     * outside 2xx its HTTP status message, otherwise a sent notice appears. Returns null since there is no further result.
      */
     Object onCodeResponse(bolts.Task task) throws Exception {
         hideLoading();
-        if (!((Response) task.getResult()).isSuccessful()) {
+        if (task.getResult() == null) {
+            ToastUtils2.show(getActivity(), "网络状况不佳，请重试。");
+        } else if (!((Response) task.getResult()).isSuccessful()) {
             ToastUtils2.show(getActivity(), ((Response) task.getResult()).message());
         } else {
             ToastUtils2.show(getActivity(), "验证码已发送到您的手机,请注意查收");
@@ -225,8 +227,8 @@ public class BalanceOpFragment extends BaseFragment {
 
     private void submitWithdraw(String refundBalanceStr, String alipayName,
                                 String code, String alipayNameStr) {
-        // The request joins mSubscriptions so onPause handles it together with the count down. The
-        // amount is sent as the trimmed text.
+        // The request joins mSubscriptions so onDestroyView handles it together with the count
+        // down. The amount is sent as the trimmed text.
         showLoading();
         mSubscriptions.add(mApi
                 .refundPrepaidOrder(refundBalanceStr, 2, code, alipayName, alipayNameStr)
@@ -241,18 +243,12 @@ public class BalanceOpFragment extends BaseFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Everything added to mSubscriptions is handed to h_ on each pause, but only when b()
-        // returns true.
-        if (mSubscriptions != null && mSubscriptions.isUnsubscribed()) {
-            mSubscriptions.unsubscribe();
-        }
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The count down and a withdraw request still running stop with the views they update.
+        if (mSubscriptions != null && !mSubscriptions.isUnsubscribed()) {
+            mSubscriptions.clear();
+        }
         ButterKnife.unbind(this);
     }
 }

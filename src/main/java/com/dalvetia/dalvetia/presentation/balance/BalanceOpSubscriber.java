@@ -15,7 +15,7 @@ class BalanceOpSubscriber extends Subscriber<JsonResult<List<BalanceEntity>>> {
     }
 
     /**
-     * Completion switches the view to its empty state.
+     * Completion ends the view's pull to refresh (showEmpty), as an error does.
      */
     @Override
     public void onCompleted() {
@@ -24,6 +24,7 @@ class BalanceOpSubscriber extends Subscriber<JsonResult<List<BalanceEntity>>> {
 
     @Override
     public void onError(Throwable e) {
+        presenter.view.showEmpty();
         presenter.view.showLoading3();
     }
 

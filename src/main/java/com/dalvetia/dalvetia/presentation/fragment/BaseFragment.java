@@ -72,7 +72,6 @@ public class BaseFragment  extends Fragment{
             if (prev != null) {
                 fts.remove(prev);
             }
-            fts.addToBackStack(null);
             fts.commitAllowingStateLoss();
         }
     }

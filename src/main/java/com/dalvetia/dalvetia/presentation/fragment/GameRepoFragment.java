@@ -150,8 +150,9 @@ public class GameRepoFragment extends BaseListFragment {
     public void showGames(List<GameBean> games) {
         if (adapter == null) {
             adapter = new GameRepoAdapter(getActivity(), null);
-            mRecyclerView.setAdapter(adapter);
         }
+        // A view made again for a fragment that lived on (back stack) gets the adapter it kept.
+        if (mRecyclerView.getAdapter() != adapter) mRecyclerView.setAdapter(adapter);
         // A non-empty page 1 replaces the list, and later pages append to it. An empty or null
         // page 1 shows the empty view, while an empty later page marks that no more pages exist.
         if (games != null && games.size() != 0) {

@@ -109,7 +109,8 @@ public class HelpListFragment extends BaseListFragment {
 
     @Override
     protected void loadData(boolean refresh) {
-        // The loading view appears only for the first page.
+        // A refresh starts again from the first page, and the loading view appears only for it.
+        if (refresh) page = 1;
         if (page == 1) showLoading2();
         remoteRepository.fetchOrders(page);
     }

@@ -227,7 +227,8 @@ public class MeFragment extends BaseFragment {
         mMyHistory.setTextColor(secondColor);
         mMySetting.setTextColor(secondColor);
         mBalance.setTextColor(secondColor);
-        setChatUserId(nickname);
+        // Logged out, the name is the login prompt, so the service gets no user id.
+        setChatUserId(isLoggedIn ? nickname : null);
         // Only hidden here. Showing the badge again is left to updateGrade once a user loads.
         if (!isLoggedIn) {
             mGradeTxt.setVisibility(View.GONE);
@@ -271,14 +272,10 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        // Same listener instance as in onViewCreated, with false to unregister it.
-        Unicorn.addUnreadCountChangeListener(unreadListener, false);
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
+        // Same listener instance as in onViewCreated, with false to unregister it before the views
+        // it updates go.
+        Unicorn.addUnreadCountChangeListener(unreadListener, false);
         super.onDestroyView();
         // Nulls every bound view field, as listed in the binder's unbind.
         ButterKnife.unbind(this);

@@ -31,11 +31,12 @@ class OrderCreateSubscriber extends Subscriber<JsonResult<OrderBean>> {
     public void onError(final Throwable e) {
         Log.d("onCompleted", "");
         fragment.hideLoading();
-        // An HTTP 403 also opens OrderPayActivity with the last calculation result; the generic
-        // failure toast below follows on every error.
+        // An HTTP 403 also opens OrderPayActivity with the last calculation result; every other
+        // error gets the generic failure toast below.
         if (e instanceof HttpException && ((HttpException) e).code() == 403) {
             ToastUtils2.showError(fragment.getActivity(), "下单失败了, 请检查余额是否充足");
             OrderPayActivity.start(fragment.getActivity(), null, fragment.calcResult);
+            return;
         }
         ToastUtils2.showError(fragment.getActivity(), "下单失败了! >_<");
     }
@@ -49,6 +50,7 @@ class OrderCreateSubscriber extends Subscriber<JsonResult<OrderBean>> {
             OrderDetailActivity.start(fragment.getActivity(), result.getData().getSerialNumber());
         } else {
             // A non-ok result shows only the server's own error message.
+            fragment.hideLoading();
             ToastUtils2.showError(fragment.getActivity(), result.getErrorMessage());
         }
     }

@@ -62,6 +62,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void bindItem(NotViewHolder recipeHolder, int position) {
         final NotModel itm = notifications.get(position);
         String type = itm.getType();
+        // A recycled row starts again from the layout's icon and no click handler.
+        recipeHolder.type.setImageResource(R.drawable.ic_broadcast_yellow);
+        recipeHolder.container.setOnClickListener(null);
         if (type.equals("broadcast")) {
             recipeHolder.type.setImageResource(R.drawable.ic_broadcast_yellow);
             recipeHolder.container.setOnClickListener(v -> {
@@ -73,7 +76,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         } else if (type.equals("notification")) {
             try {
                 // The extra must be a JSON object with a "type" string. If parsing fails, the row
-                // still shows its title and time but gets no icon change or click handler.
+                // still shows its title and time but keeps the plain icon and no click handler.
                 final JSONObject json = new JSONObject(itm.getExtra());
 
                 final String pushType = json.getString("type");

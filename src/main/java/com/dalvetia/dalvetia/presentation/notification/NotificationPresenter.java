@@ -47,13 +47,14 @@ public class NotificationPresenter implements NotificationContract.Presenter {
                 .subscribe(new rx.Subscriber<JsonResult<List<NotModel>>>() {
                     @Override
                     public void onCompleted() {
-                        // The refresh header is closed only on completion; an error shows the
-                        // error state instead.
+                        // The refresh header is closed on completion and on an error, which also
+                        // shows the empty state.
                         view.hideRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        view.hideRefresh();
                         view.showLoading3();
                     }
 

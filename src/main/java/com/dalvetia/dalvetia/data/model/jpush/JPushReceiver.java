@@ -18,6 +18,7 @@ import com.dalvetia.dalvetia.events.BusProvider;
 import com.dalvetia.dalvetia.presentation.activity.HomeActivity;
 import com.dalvetia.dalvetia.remote.EmptyActions;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Handles push broadcasts by comparing the intent action against the d_2 constants. Only the d_2.e
@@ -40,11 +41,16 @@ public class JPushReceiver extends BroadcastReceiver {
         } else if (d_2.e.equals(intent.getAction())) {
             bundle.getString(d_2.v);
             // This JSON is parsed into JPushResult, and only its data field is passed on to the
-            // notification.
+            // notification. A push with no JSON, or JSON that does not parse, is shown without data.
             String pushJson = bundle.getString(d_2.w);
             String content = bundle.getString(d_2.t);
-            JPushResult jPushResult = new Gson().fromJson(pushJson, JPushResult.class);
-            String data = jPushResult.getData();
+            JPushResult jPushResult;
+            try {
+                jPushResult = new Gson().fromJson(pushJson, JPushResult.class);
+            } catch (JsonSyntaxException e) {
+                jPushResult = null;
+            }
+            String data = jPushResult != null ? jPushResult.getData() : null;
             // The notification is posted before the EmptyActions event goes out on the secondary
             // bus.
             buildNotification(context, bundle, content, data);

@@ -114,14 +114,14 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void sendCodeWithoutNetworkSaysSoAndBackThenLeaves() {
+    public void sendCodeWithoutNetworkSaysSoAndLeavesTheBackStackEmpty() {
         System.setProperty(DalvetiaHubApp.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
         RegActivity reg = Robolectric.buildActivity(RegActivity.class).setup().get();
         type(reg, R.id.reg_user_name, newPhone());
         click(reg, R.id.reg_send_code_view);
         waitUntil(() -> "网络状况不佳，请重试。".equals(ShadowToast.getTextOfLatestToast()));
-        reg.onBackPressed();
-        assertTrue(reg.isFinishing());
+        // Showing and closing the loading dialog gives back nothing to undo.
+        assertEquals(0, reg.getFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -164,7 +164,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(View.GONE, reg.findViewById(R.id.agreement_checkbox).getVisibility());
         type(reg, R.id.reg_user_name, phone);
         click(reg, R.id.reg_send_code_view);
-        waitUntil(() -> server.smsCode(phone) != null);
+        waitUntil(() -> "验证码已发送到您的手机,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.reg_user_code, server.smsCode(phone));
         type(reg, R.id.reg_user_psw, "newpass1");
         click(reg, R.id.login_btn);

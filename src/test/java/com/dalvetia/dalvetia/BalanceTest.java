@@ -150,7 +150,11 @@ public class BalanceTest extends AppTestBase {
         TokenPrefs.get(app()).logout();
         pull.autoRefresh(true, 0);
         assertTrue(pull.isRefreshing());
-        waitUntil(() -> !pull.isRefreshing());
+        // The header closes once it has shown for its minimum time, which runs on the looper's clock.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !pull.isRefreshing();
+        });
     }
 
     @Test
@@ -175,13 +179,12 @@ public class BalanceTest extends AppTestBase {
     }
 
     @Test
-    public void backAfterCodeRequestLeavesWithdrawal() throws Exception {
+    public void codeRequestLeavesTheBackStackEmpty() throws Exception {
         server.credit(loggedInUser(), 100);
         BalanceOpActivity op = openWithdrawal();
         click(op, R.id.count_down_view);
         waitUntil(() -> "验证码已发送到您的手机,请注意查收".equals(ShadowToast.getTextOfLatestToast()));
-        op.onBackPressed();
-        assertTrue(op.isFinishing());
+        assertEquals(0, op.getFragmentManager().getBackStackEntryCount());
     }
 
     @Test

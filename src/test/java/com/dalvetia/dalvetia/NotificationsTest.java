@@ -155,7 +155,11 @@ public class NotificationsTest extends AppTestBase {
         TokenPrefs.get(app()).logout();
         pull.autoRefresh(true, 0);
         assertTrue(pull.isRefreshing());
-        waitUntil(() -> !pull.isRefreshing());
+        // The header closes once it has shown for its minimum time, which runs on the looper's clock.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !pull.isRefreshing();
+        });
     }
 
     @Test

@@ -171,15 +171,11 @@ public class GameRepoFragment extends BaseListFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        if(subscription != null && subscription.isUnsubscribed())
-            subscription.unsubscribe();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A page still loading stops with the views it fills.
+        if(subscription != null && !subscription.isUnsubscribed())
+            subscription.unsubscribe();
         ButterKnife.unbind(this);
     }
 

@@ -1,5 +1,6 @@
 package com.dalvetia.dalvetia;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,9 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import standin.server.ApiStandInServer;
 
 /**
@@ -95,6 +98,21 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Signs out and pulls: the request fails, and the header still closes once it has shown for its
+     * minimum time, which runs on the looper's clock.
+     */
+    protected void failedPullCloses(PtrFrameLayout pull) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        TokenPrefs.get(app()).logout();
+        pull.autoRefresh(true, 0);
+        assertTrue(pull.isRefreshing());
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !pull.isRefreshing();
+        });
     }
 
     /** Runs the main looper for the given real time. */

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -146,15 +145,7 @@ public class BalanceTest extends AppTestBase {
         pull.autoRefresh(true, 0);
         waitUntil(() -> rows.getChildCount() == 2);
         // A pull that fails (signed out) closes its header as well.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        TokenPrefs.get(app()).logout();
-        pull.autoRefresh(true, 0);
-        assertTrue(pull.isRefreshing());
-        // The header closes once it has shown for its minimum time, which runs on the looper's clock.
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return !pull.isRefreshing();
-        });
+        failedPullCloses(pull);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import com.dalvetia.dalvetia.data.model.GameSkuIds;
 import com.dalvetia.dalvetia.data.model.NotModel;
-import com.dalvetia.dalvetia.data.model.TokenPrefs;
 import com.dalvetia.dalvetia.data.model.UserPrefs;
 import com.dalvetia.dalvetia.presentation.activity.HomeActivity;
 import com.dalvetia.dalvetia.presentation.activity.LoginActivity;
@@ -35,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -151,15 +148,7 @@ public class NotificationsTest extends AppTestBase {
         pull.autoRefresh(true, 0);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         // A pull that fails (signed out) closes its header as well.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        TokenPrefs.get(app()).logout();
-        pull.autoRefresh(true, 0);
-        assertTrue(pull.isRefreshing());
-        // The header closes once it has shown for its minimum time, which runs on the looper's clock.
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return !pull.isRefreshing();
-        });
+        failedPullCloses(pull);
     }
 
     @Test

@@ -169,6 +169,9 @@ public class StoresTest extends AppTestBase {
         tracker.logEvent("action_type_game_repo_error");
         assertTrue(store.isError());
         assertEquals(3, count(GameRepoStore.GameRepoState.class));
+        // A load that succeeds after the error clears it.
+        tracker.logEvent("action_type_game_repo", "get-all-repo", first);
+        assertFalse(store.isError());
     }
 
     @Test

@@ -152,7 +152,8 @@ public class BalanceOpFragment extends BaseFragment {
 
     /**
      * Ends the progress shown by requestSmsCode. No response shows the network notice, a response
-     * outside 2xx its HTTP status message, otherwise a sent notice appears. Returns null since there is no further result.
+     * outside 2xx its HTTP status message, otherwise a sent notice appears. Returns null since
+     * there is no further result.
      */
     Object onCodeResponse(bolts.Task task) throws Exception {
         hideLoading();

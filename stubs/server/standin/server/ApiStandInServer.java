@@ -118,7 +118,7 @@ public final class ApiStandInServer {
         if (user == null) {
             throw new IllegalArgumentException("no user " + mobile);
         }
-        Prepaid prepaid = newPrepaid(user, "charge", amount);
+        Prepaid prepaid = newPrepaid(user);
         user.free_balance = cents(user.free_balance + amount);
         entry(user, "余额充值", amount, prepaid.serial);
     }
@@ -537,7 +537,7 @@ public final class ApiStandInServer {
         if (amount <= 0) {
             throw new Fail(422, "充值金额不正确");
         }
-        Prepaid prepaid = newPrepaid(me, "charge", amount);
+        Prepaid prepaid = newPrepaid(me);
         return charge(prepaid.serial, amount, p.get("pay_type"), "余额充值");
     }
 
@@ -554,7 +554,7 @@ public final class ApiStandInServer {
             throw new Fail(200, "请填写支付宝账号和姓名");
         }
         useCode(me.username, p.get("code"));
-        Prepaid prepaid = newPrepaid(me, "refund", amount);
+        Prepaid prepaid = newPrepaid(me);
         me.free_balance = cents(me.free_balance - amount);
         entry(me, "余额支取", -amount, prepaid.serial);
         return prepaid.serial;
@@ -573,12 +573,10 @@ public final class ApiStandInServer {
         throw new Fail(404, "充值订单不存在");
     }
 
-    private Prepaid newPrepaid(User user, String kind, double amount) {
+    private Prepaid newPrepaid(User user) {
         Prepaid prepaid = new Prepaid();
         prepaid.serial = serial("P");
         prepaid.owner = user;
-        prepaid.kind = kind;
-        prepaid.amount = cents(amount);
         prepaids.put(prepaid.serial, prepaid);
         return prepaid;
     }
@@ -819,8 +817,6 @@ public final class ApiStandInServer {
 
     private static final class Prepaid {
         String serial;
-        String kind;
-        double amount;
         User owner;
     }
 

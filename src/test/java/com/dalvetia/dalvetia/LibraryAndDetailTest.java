@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.os.Looper;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -51,6 +52,9 @@ public class LibraryAndDetailTest extends AppTestBase {
         waitUntil(() -> count(list) == 25);
         assertEquals("真·三国无双7 帝国", ((GameRepoAdapter) list.getAdapter()).getGames().get(20).getName());
 
+        // A pull starts at the top; the view made again below comes back there too, so no next page loads.
+        list.scrollToPosition(0);
+        waitUntil(() -> ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
         ((PtrFrameLayout) library.getView().findViewById(R.id.material_style_ptr_frame)).autoRefresh(true, 0);
         waitUntil(() -> count(list) == 20);
 

@@ -51,9 +51,9 @@ public class StoresTest extends AppTestBase {
 
     private EventTracker tracker(Object... stores) {
         EventTracker tracker = EventTracker.getInstance(BusProvider.getPrimaryBus());
-        tracker.post(listener);
+        tracker.register(listener);
         for (Object store : stores) {
-            tracker.post(store);
+            tracker.register(store);
         }
         return tracker;
     }
@@ -70,7 +70,7 @@ public class StoresTest extends AppTestBase {
 
         assertEquals(1, store.getTodos().size());
         assertEquals(1, count(TodoStore.TodoState.class));
-        tracker.postSticky(listener);
+        tracker.unregister(listener);
         tracker.logEvent("todo-create", "key-text", "second");
         assertEquals(1, states.size());
     }

@@ -23,13 +23,13 @@ public class EventTracker {
         this.bus = bus;
     }
 
-    /** Posts to the bus */
-    public void post(Object object) {
+    /** Registers the object with the bus */
+    public void register(Object object) {
         bus.register(object);
     }
 
-    /** Posts a sticky message to the bus */
-    public void postSticky(Object object) {
+    /** Unregisters the object from the bus */
+    public void unregister(Object object) {
         bus.unregister(object);
     }
 

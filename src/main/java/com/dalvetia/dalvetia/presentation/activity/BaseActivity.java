@@ -23,8 +23,8 @@ import java.util.ArrayList;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    protected EventTracker eventBus;
-    protected RemoteRepository presenter;
+    protected EventTracker eventTracker;
+    protected RemoteRepository remoteRepository;
     protected ArrayList<Object> subscribers;
 
     protected static final String LOADING_DIALOG_TAG = "loadingDialog";
@@ -37,8 +37,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initComponents() {
-        eventBus = EventTracker.getInstance(BusProvider.getPrimaryBus());
-        presenter = RemoteRepository.getInstance(eventBus, ((DalvetiaHubApp) getApplication()).getApiService());
+        eventTracker = EventTracker.getInstance(BusProvider.getPrimaryBus());
+        remoteRepository = RemoteRepository.getInstance(eventTracker, ((DalvetiaHubApp) getApplication()).getApiService());
         // Created here so that subclass overrides can add to it after calling
         // super.initComponents. onResume posts every entry and onPause sticky-posts every entry.
         subscribers = new ArrayList<>();
@@ -95,14 +95,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         com.umeng.analytics.MobclickAgent.onResume(this);
 
         // Register self with the event tracker
-        eventBus.post(this);
+        eventTracker.register(this);
 
         // Register self with the secondary bus
         BusProvider.getSecondaryBus().register(this);
 
         // Register all subscribers
         for (Object subscriber : subscribers) {
-            eventBus.post(subscriber);
+            eventTracker.register(subscriber);
         }
     }
 
@@ -113,14 +113,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         com.umeng.analytics.MobclickAgent.onPause(this);
 
         // Unregister self from the event tracker
-        eventBus.postSticky(this);
+        eventTracker.unregister(this);
 
         // Unregister self from the secondary bus
         BusProvider.getSecondaryBus().unregister(this);
 
         // Unregister all subscribers
         for (Object subscriber : subscribers) {
-            eventBus.postSticky(subscriber);
+            eventTracker.unregister(subscriber);
         }
     }
 

@@ -74,7 +74,7 @@ public class BindingActivity extends BaseActivity {
 
     @OnClick(R.id.btn_verify_code)
     void onVerifyCodeClick() {
-        presenter.sendCode(mMobileEdit.getText().toString());
+        remoteRepository.sendCode(mMobileEdit.getText().toString());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class BindingActivity extends BaseActivity {
 
         // Added to subscribers so that BaseActivity posts it on every resume and sticky-posts it
         // on pause.
-        bindingPresenter = BindingStore.getInstance(eventBus);
+        bindingPresenter = BindingStore.getInstance(eventTracker);
         subscribers.add(bindingPresenter);
     }
 

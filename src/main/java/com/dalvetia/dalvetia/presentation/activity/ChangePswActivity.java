@@ -13,10 +13,7 @@ import com.dalvetia.dalvetia.password.ChangePasswordPresenter;
 
 public class ChangePswActivity extends BaseActivity {
     private ChangePswBinding binding;
-    /**
-     * Named apart from BaseActivity's presenter field, which a field of the same name would hide.
-     */
-    private ChangePasswordPresenter presenter2;
+    private ChangePasswordPresenter presenter;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, ChangePswActivity.class);
@@ -30,8 +27,8 @@ public class ChangePswActivity extends BaseActivity {
         // Data binding inflates the layout and sets it as content, so neither setContentView nor
         // ButterKnife is used here.
         binding = DataBindingUtil.setContentView(this, R.layout.change_psw_activity);
-        presenter2 = new ChangePasswordPresenter(this);
-        binding.setViewModel(presenter2);
+        presenter = new ChangePasswordPresenter(this);
+        binding.setViewModel(presenter);
 
         setSupportActionBar(binding.toolbar);
         setTitle("修改密码");
@@ -68,7 +65,7 @@ public class ChangePswActivity extends BaseActivity {
 
         // Runs after onPause, so the base class has already sticky-posted this activity and its
         // subscribers.
-        presenter2.release();
+        presenter.release();
     }
 
 }

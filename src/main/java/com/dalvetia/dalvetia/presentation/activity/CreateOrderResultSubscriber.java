@@ -6,7 +6,6 @@ import retrofit2.HttpException;
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.OrderBean;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
 import rx.Subscriber;
 
@@ -29,14 +28,14 @@ class CreateOrderResultSubscriber extends Subscriber<JsonResult<OrderBean>> {
         // 403 is returned when the balance is insufficient
         if ((throwable instanceof HttpException)) {
             if (((HttpException) throwable).code() == 403) {
-                ToastUtils2.showError(parent.activity, "\u4e0b\u5355\u5931\u8d25\u4e86, \u8bf7\u68c0\u67e5\u4f59\u989d\u662f\u5426\u5145\u8db3");
+                ToastUtils.showError(parent.activity, "\u4e0b\u5355\u5931\u8d25\u4e86, \u8bf7\u68c0\u67e5\u4f59\u989d\u662f\u5426\u5145\u8db3");
                 // Reopens OrderPayActivity with null and the current calcResult.
                 OrderPayActivity.start(parent.activity, null, parent.activity.calcResult);
                 return;
             }
         }
         // Every other error gets the generic failure toast.
-        ToastUtils2.showError(parent.activity, "\u4e0b\u5355\u5931\u8d25\u4e86! >_<");
+        ToastUtils.showError(parent.activity, "\u4e0b\u5355\u5931\u8d25\u4e86! >_<");
     }
 
     @Override
@@ -49,7 +48,7 @@ class CreateOrderResultSubscriber extends Subscriber<JsonResult<OrderBean>> {
         } else {
             // A non-ok result shows the server's error message and stays on this screen.
             parent.activity.hideLoading();
-            ToastUtils2.showError(parent.activity, result.getErrorMessage());
+            ToastUtils.showError(parent.activity, result.getErrorMessage());
         }
     }
 }

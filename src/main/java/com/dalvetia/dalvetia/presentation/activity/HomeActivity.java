@@ -34,7 +34,7 @@ import com.dalvetia.dalvetia.presentation.notification.NotificationsActivity;
 import com.dalvetia.dalvetia.presentation.widget.DisableSwipeVP;
 import com.dalvetia.dalvetia.presentation.widget.GradientIconView;
 import com.dalvetia.dalvetia.presentation.widget.GradientTextView;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 import com.dalvetia.dalvetia.remote.EmptyActions;
 import com.dalvetia.dalvetia.remote.EmptyTasks;
 import com.roughike.bottombar.BottomBar;
@@ -178,7 +178,7 @@ public class HomeActivity extends AppCompatActivity {
       updateNotificationIcon(false);
       userPrefs.setFirstLaunched();
     } else {
-      ToastUtils2.show(this, "还没有登录哦~");
+      ToastUtils.show(this, "还没有登录哦~");
       LoginActivity.start(this);
     }
   }
@@ -267,7 +267,7 @@ public class HomeActivity extends AppCompatActivity {
     // 12500 exits, and a press at 13500 would instead reset the window.
     if (time - lastBackPressTime > 3000) {
       lastBackPressTime = time;
-      ToastUtils2.show(this, "再按返回键一次退出");
+      ToastUtils.show(this, "再按返回键一次退出");
       return;
     }
     super.onBackPressed();

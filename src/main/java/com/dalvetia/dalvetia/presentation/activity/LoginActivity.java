@@ -24,7 +24,7 @@ import com.dalvetia.dalvetia.app.DalvetiaHubApp;
 import com.dalvetia.dalvetia.data.model.AccessTokenKeeper;
 import com.dalvetia.dalvetia.data.model.ClientToken;
 import com.dalvetia.dalvetia.data.model.TokenPrefs;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 import com.dalvetia.dalvetia.util.DensityUtil;
 import com.sina.weibo.sdk.a.b_2;
 import com.sina.weibo.sdk.a.c_2;
@@ -130,10 +130,10 @@ public class LoginActivity extends BaseActivity {
         hideLoading();
         if (task.getResult().isSuccessful()) {
             tokenPrefs.setClientToken((ClientToken) task.getResult().body());
-            ToastUtils2.show(this, "登录成功");
+            ToastUtils.show(this, "登录成功");
             finish();
         } else {
-            ToastUtils2.show(this, "请检查您的手机号密码是否输入正确");
+            ToastUtils.show(this, "请检查您的手机号密码是否输入正确");
         }
 
         return null;

@@ -17,7 +17,7 @@ import com.dalvetia.dalvetia.data.model.GameAccount;
 import com.dalvetia.dalvetia.data.model.GameBean;
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.OrderBean;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 import com.dalvetia.dalvetia.util.DateUtils;
 import com.dalvetia.dalvetia.util.NumberUtils;
 
@@ -93,7 +93,7 @@ public class OrderDetailActivity extends BaseActivity {
         if (result != null && result.isOk() && result.getData() != null) {
             showOrder(result.getData());
         } else {
-            ToastUtils2.show(this, result != null ? result.getErrorMessage() : "订单信息加载失败了~! >_<");
+            ToastUtils.show(this, result != null ? result.getErrorMessage() : "订单信息加载失败了~! >_<");
         }
         return null;
     }
@@ -168,17 +168,17 @@ public class OrderDetailActivity extends BaseActivity {
         if (result.isOk()) {
             // An account that was authenticated on a console is revoked by hand before the return
             // completes.
-            ToastUtils2.show(this, order != null && order.isAuth()
+            ToastUtils.show(this, order != null && order.isAuth()
                     ? "归还申请已送达，等候人工确认" : "归还申请已送达，等候处理");
             loadOrder();
         } else {
-            ToastUtils2.show(this, result.getErrorMessage());
+            ToastUtils.show(this, result.getErrorMessage());
         }
     }
 
     private void onReleaseError(Throwable e) {
         hideLoading();
-        ToastUtils2.show(this, "归还失败了, 请稍后再试~! >_<");
+        ToastUtils.show(this, "归还失败了, 请稍后再试~! >_<");
     }
 
     @OnClick(R.id.order_chat_btn)

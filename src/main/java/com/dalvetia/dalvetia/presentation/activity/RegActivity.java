@@ -25,7 +25,7 @@ import com.dalvetia.dalvetia.app.DalvetiaHubApp;
 import com.dalvetia.dalvetia.data.model.ClientToken;
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.TokenPrefs;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -232,7 +232,7 @@ public class RegActivity extends BaseActivity {
             bolts.Task.callInBackground(() -> sendSmsCodeRequest(phoneNumber))
                     .continueWith(task -> onSendCodeResult(task), bolts.Task.UI_THREAD_EXECUTOR);
         } else {
-            ToastUtils2.show(this, "请输入正确的手机号");
+            ToastUtils.show(this, "请输入正确的手机号");
         }
     }
 
@@ -252,11 +252,11 @@ public class RegActivity extends BaseActivity {
         hideLoading();
         Response response = (Response) task.getResult();
         if (response == null) {
-            ToastUtils2.show(this, "网络状况不佳，请重试。");
+            ToastUtils.show(this, "网络状况不佳，请重试。");
         } else if (response.isSuccessful()) {
-            ToastUtils2.show(this, "验证码已发送到您的手机,请注意查收");
+            ToastUtils.show(this, "验证码已发送到您的手机,请注意查收");
         } else {
-            ToastUtils2.show(this, ((Response) task.getResult()).message());
+            ToastUtils.show(this, ((Response) task.getResult()).message());
         }
         return null;
     }
@@ -287,14 +287,14 @@ public class RegActivity extends BaseActivity {
             JsonResult result = (JsonResult) response.body();
             if (result.isOk()) {
                 tokenPrefs.setClientToken((ClientToken) result.getData());
-                ToastUtils2.show(this, "注册成功");
+                ToastUtils.show(this, "注册成功");
                 setResult(RESULT_OK);
                 finish();
             } else {
-                ToastUtils2.show(this, result.getErrorMessage());
+                ToastUtils.show(this, result.getErrorMessage());
             }
         } else {
-            ToastUtils2.show(this, "请检查您的手机号密码以及验证码是否输入正确");
+            ToastUtils.show(this, "请检查您的手机号密码以及验证码是否输入正确");
         }
         return null;
     }
@@ -346,14 +346,14 @@ public class RegActivity extends BaseActivity {
         hideLoading();
         Response response = (Response) task.getResult();
         if (response == null) {
-            ToastUtils2.show(this, "不知道为什么出错了,  (╯°Д°)╯︵ ┻━┻");
+            ToastUtils.show(this, "不知道为什么出错了,  (╯°Д°)╯︵ ┻━┻");
         } else if (response.isSuccessful()) {
             tokenPrefs.setClientToken((ClientToken) response.body());
-            ToastUtils2.show(this, "新密码设置完成, 登录成功");
+            ToastUtils.show(this, "新密码设置完成, 登录成功");
             setResult(RESULT_OK);
             finish();
         } else {
-            ToastUtils2.show(this, "请检查您的手机号密码是否输入正确");
+            ToastUtils.show(this, "请检查您的手机号密码是否输入正确");
         }
         return null;
     }

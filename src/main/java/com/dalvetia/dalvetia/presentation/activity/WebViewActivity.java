@@ -61,7 +61,7 @@ public class WebViewActivity extends BaseActivity {
 
     /**
      * True when the order's account is an authenticated one: its return waits for a manual
-     * revoke, which the result toast (CancelOrderSubscriber2) tells.
+     * revoke, which the result toast (ReleaseOrderSubscriber) tells.
      */
     boolean revokeAuthMode;
 
@@ -124,7 +124,7 @@ public class WebViewActivity extends BaseActivity {
         subscription = getAppComponent().releaseLeaseOrder(serialNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CancelOrderSubscriber2(this));
+                .subscribe(new ReleaseOrderSubscriber(this));
     }
 
     static void dismissDialog(DialogInterface dialog, int which) {

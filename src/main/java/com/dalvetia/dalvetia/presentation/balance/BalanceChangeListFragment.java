@@ -26,7 +26,7 @@ import java.util.List;
  * Balance change list with pull to refresh. Data arrives only through the presenter supplied via
  * onResult.
  */
-public class BalanceChangeListFragment extends BaseListFragment implements BalanceContract.View2 {
+public class BalanceChangeListFragment extends BaseListFragment implements BalanceContract.View {
 
     @Bind(R.id.recycler_view) RecyclerView mRecyclerView;
     @Bind(R.id.material_style_ptr_frame) PtrFrameLayout mPtrFrameLayout;
@@ -97,7 +97,7 @@ public class BalanceChangeListFragment extends BaseListFragment implements Balan
 
     @Override
     public void showRefundSuccess() {
-        super.showLoading2();
+        super.showListLoading();
     }
 
     @Override
@@ -115,8 +115,8 @@ public class BalanceChangeListFragment extends BaseListFragment implements Balan
     }
 
     @Override
-    public void showLoading3() {
-        super.showLoading3();
+    public void showListEmpty() {
+        super.showListEmpty();
     }
 
     @Override

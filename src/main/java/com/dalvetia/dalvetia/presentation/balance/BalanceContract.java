@@ -13,13 +13,13 @@ import java.util.List;
 public interface BalanceContract {
 
     /**
-     * View2 is the view side of the module. It needs an empty state as well as a list of entries.
+     * View is the view side of the module. It needs an empty state as well as a list of entries.
      */
-    interface View2 extends ValueListener<Presenter> {
+    interface View extends ValueListener<Presenter> {
         void showLoading();
         void showEntries(List<BalanceEntity> entries);
         void showEmpty();
-        void showLoading3();
+        void showListEmpty();
         void showRefundSuccess();
     }
 

@@ -14,7 +14,7 @@ public interface BalanceEntryContract {
 
     }
 
-    interface View2 extends ValueListener<Presenter> {
+    interface View extends ValueListener<Presenter> {
         void showLoading();
 
         void hideLoading();

@@ -24,7 +24,7 @@ import java.util.Locale;
  * 余额查询入口对应视图
  */
 
-public class BalanceEntryFragment extends BaseFragment implements BalanceEntryContract.View2 {
+public class BalanceEntryFragment extends BaseFragment implements BalanceEntryContract.View {
 
     @Bind(R.id.total_balance_view)
     TextView mTotalBalanceView;

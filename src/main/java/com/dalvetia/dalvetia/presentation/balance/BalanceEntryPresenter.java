@@ -8,7 +8,7 @@ import rx.Subscription;
 public class BalanceEntryPresenter implements BalanceEntryContract.Presenter {
 
 
-    BalanceEntryContract.View2 view;
+    BalanceEntryContract.View view;
 
     private ApiService repository = DalvetiaHubApp.getInstance().getApiService();
 
@@ -18,7 +18,7 @@ public class BalanceEntryPresenter implements BalanceEntryContract.Presenter {
      * Hands itself to the view during construction, so the view holds a presenter before any load
      * starts.
      */
-    public BalanceEntryPresenter(BalanceEntryContract.View2 view){
+    public BalanceEntryPresenter(BalanceEntryContract.View view){
         this.view = view;
         view.onResult(this);
     }

@@ -22,7 +22,6 @@ import com.dalvetia.dalvetia.app.DalvetiaHubApp;
 import com.dalvetia.dalvetia.data.model.UserPrefs;
 import com.dalvetia.dalvetia.presentation.fragment.BaseFragment;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -139,7 +138,7 @@ public class BalanceOpFragment extends BaseFragment {
             startCountDown();
             bolts.Task.callInBackground(BalanceOpFragmentCallable.of(this, userName)).continueWith(BalanceOpFragmentFunction.of(this), bolts.Task.UI_THREAD_EXECUTOR);
         } else {
-            ToastUtils2.show(getActivity(), "当前用户手机号码不正确");
+            ToastUtils.show(getActivity(), "当前用户手机号码不正确");
         }
     }
 
@@ -158,11 +157,11 @@ public class BalanceOpFragment extends BaseFragment {
     Object onCodeResponse(bolts.Task task) throws Exception {
         hideLoading();
         if (task.getResult() == null) {
-            ToastUtils2.show(getActivity(), "网络状况不佳，请重试。");
+            ToastUtils.show(getActivity(), "网络状况不佳，请重试。");
         } else if (!((Response) task.getResult()).isSuccessful()) {
-            ToastUtils2.show(getActivity(), ((Response) task.getResult()).message());
+            ToastUtils.show(getActivity(), ((Response) task.getResult()).message());
         } else {
-            ToastUtils2.show(getActivity(), "验证码已发送到您的手机,请注意查收");
+            ToastUtils.show(getActivity(), "验证码已发送到您的手机,请注意查收");
         }
         return null;
     }

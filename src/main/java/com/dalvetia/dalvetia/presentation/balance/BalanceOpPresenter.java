@@ -9,9 +9,9 @@ public class BalanceOpPresenter implements BalanceContract.Presenter{
 
     private rx.subscriptions.CompositeSubscription subscription;
 
-    final BalanceContract.View2 view;
+    final BalanceContract.View view;
 
-    public BalanceOpPresenter(BalanceContract.View2 view) {
+    public BalanceOpPresenter(BalanceContract.View view) {
         this.view = view;
         // The handle is created before the presenter is handed to the view, so onFailure always
         // finds it non-null.

@@ -25,7 +25,7 @@ class BalanceOpSubscriber extends Subscriber<JsonResult<List<BalanceEntity>>> {
     @Override
     public void onError(Throwable e) {
         presenter.view.showEmpty();
-        presenter.view.showLoading3();
+        presenter.view.showListEmpty();
     }
 
     @Override

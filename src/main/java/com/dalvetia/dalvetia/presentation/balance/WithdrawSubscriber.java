@@ -2,7 +2,6 @@ package com.dalvetia.dalvetia.presentation.balance;
 
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
 import rx.Subscriber;
 
@@ -38,7 +37,7 @@ class WithdrawSubscriber extends Subscriber<JsonResult<String>> {
             // check.
             fragment.getActivity().finish();
         } else {
-            ToastUtils2.show(fragment.getActivity(), stringJsonResult.getErrorMessage());
+            ToastUtils.show(fragment.getActivity(), stringJsonResult.getErrorMessage());
         }
 
     }

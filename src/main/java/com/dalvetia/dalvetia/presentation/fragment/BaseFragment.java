@@ -88,20 +88,20 @@ public class BaseFragment  extends Fragment{
         super.onResume();
         // post here pairs with postSticky in onPause. Objects must be in subscribers before
         // onResume to be included.
-        eventTracker.post(this);
+        eventTracker.register(this);
         BusProvider.getSecondaryBus().register(this);
         for (Object subscriber : subscribers) {
-            eventTracker.post(subscriber);
+            eventTracker.register(subscriber);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        eventTracker.postSticky(this);
+        eventTracker.unregister(this);
         BusProvider.getSecondaryBus().unregister(this);
         for (Object subscriber : subscribers) {
-            eventTracker.postSticky(subscriber);
+            eventTracker.unregister(subscriber);
         }
     }
 

@@ -43,16 +43,16 @@ public abstract class BaseListFragment extends BaseFragment {
   }
 
   /**
-   * showLoading3 reveals the empty frame, while showLoading2 reveals the loading frame.
+   * showListEmpty reveals the empty frame, while showListLoading reveals the loading frame.
    */
-  protected void showLoading3() {
+  protected void showListEmpty() {
     mListEmpty.setVisibility(View.VISIBLE);
     mListError.setVisibility(View.GONE);
     mListContent.setVisibility(View.GONE);
     mListLoading.setVisibility(View.GONE);
   }
 
-  protected void showLoading2() {
+  protected void showListLoading() {
     mListLoading.setVisibility(View.VISIBLE);
     mListError.setVisibility(View.GONE);
     mListContent.setVisibility(View.GONE);

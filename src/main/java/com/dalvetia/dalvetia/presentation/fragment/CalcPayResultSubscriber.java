@@ -2,7 +2,7 @@ package com.dalvetia.dalvetia.presentation.fragment;
 
 import com.dalvetia.dalvetia.data.model.CalcResult;
 import com.dalvetia.dalvetia.data.model.JsonResult;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 
 import rx.Subscriber;
 
@@ -25,7 +25,7 @@ class CalcPayResultSubscriber extends Subscriber<JsonResult<CalcResult>> {
     @Override
     public void onError(final Throwable e) {
         fragment.hideLoading();
-        ToastUtils2.showError(fragment.getActivity(), "发生错误了~ > <");
+        ToastUtils.showError(fragment.getActivity(), "发生错误了~ > <");
         // After a failed calculation the order confirm button stays disabled.
         fragment.mOrderConfirmBtn.setEnabled(false);
     }

@@ -136,7 +136,7 @@ public class GameRepoFragment extends BaseListFragment {
     private void requestGames() {
         // The full loading view appears only while nothing is listed. Later pages load under the
         // existing items.
-        if(adapter == null || adapter.getItemCount() == 0) showLoading2();
+        if(adapter == null || adapter.getItemCount() == 0) showListLoading();
         // Requests the pager's current page with a page size of 20, both passed as strings.
         // GameRepoLoadSubscriber receives the result.
         subscription = DalvetiaHubApp.getInstance().getApiService()
@@ -163,7 +163,7 @@ public class GameRepoFragment extends BaseListFragment {
             }
             showContent();
         } else {
-            if(pager.getCurrentPage() == 1) showLoading3();
+            if(pager.getCurrentPage() == 1) showListEmpty();
             else pager.setHasMore(false);
         }
         // Runs in every branch, so the grid reflects a replacement, an append or no change.

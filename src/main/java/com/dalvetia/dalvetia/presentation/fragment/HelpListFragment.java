@@ -111,7 +111,7 @@ public class HelpListFragment extends BaseListFragment {
     protected void loadData(boolean refresh) {
         // A refresh starts again from the first page, and the loading view appears only for it.
         if (refresh) page = 1;
-        if (page == 1) showLoading2();
+        if (page == 1) showListLoading();
         remoteRepository.fetchOrders(page);
     }
 
@@ -123,7 +123,7 @@ public class HelpListFragment extends BaseListFragment {
         // pages leave the current view in place.
         if (page == 1) {
             if (orderPresenter.isError()) showError();
-            else if (orderBeanList == null || orderBeanList.size() == 0) showLoading3();
+            else if (orderBeanList == null || orderBeanList.size() == 0) showListEmpty();
             else showContent();
         }
         // Each event sets a new adapter over the store's active orders, replacing the previous one

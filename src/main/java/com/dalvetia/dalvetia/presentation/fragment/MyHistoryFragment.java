@@ -119,12 +119,12 @@ public class MyHistoryFragment extends BaseListFragment {
 
     @Override
     public void onResume() {
-        // Reloads from page 1 on every resume. When logged out it shows the showLoading3 state
+        // Reloads from page 1 on every resume. When logged out it shows the showListEmpty state
         // without any request.
         if (tokenPrefs.isLoggedIn()) {
             loadData(true);
         } else {
-            showLoading3();
+            showListEmpty();
         }
         super.onResume();
     }
@@ -139,11 +139,11 @@ public class MyHistoryFragment extends BaseListFragment {
     @Override
     protected void loadData(boolean clear) {
         if (!tokenPrefs.isLoggedIn()) {
-            showLoading3();
+            showListEmpty();
             return;
         }
         if (clear) {
-            showLoading2();
+            showListLoading();
         }
         remoteRepository.fetchOrders(clear ? (page = 1) : page);
     }
@@ -167,7 +167,7 @@ public class MyHistoryFragment extends BaseListFragment {
             if (orderRepository.isError()) {
                 showError();
             } else if (orderList == null || orderList.size() == 0) {
-                showLoading3();
+                showListEmpty();
             } else {
                 showContent();
             }

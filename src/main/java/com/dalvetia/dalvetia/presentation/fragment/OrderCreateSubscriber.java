@@ -8,7 +8,6 @@ import com.dalvetia.dalvetia.data.model.OrderBean;
 import com.dalvetia.dalvetia.presentation.activity.OrderDetailActivity;
 import com.dalvetia.dalvetia.presentation.activity.OrderPayActivity;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
 
 import rx.Subscriber;
 
@@ -34,11 +33,11 @@ class OrderCreateSubscriber extends Subscriber<JsonResult<OrderBean>> {
         // An HTTP 403 also opens OrderPayActivity with the last calculation result; every other
         // error gets the generic failure toast below.
         if (e instanceof HttpException && ((HttpException) e).code() == 403) {
-            ToastUtils2.showError(fragment.getActivity(), "下单失败了, 请检查余额是否充足");
+            ToastUtils.showError(fragment.getActivity(), "下单失败了, 请检查余额是否充足");
             OrderPayActivity.start(fragment.getActivity(), null, fragment.calcResult);
             return;
         }
-        ToastUtils2.showError(fragment.getActivity(), "下单失败了! >_<");
+        ToastUtils.showError(fragment.getActivity(), "下单失败了! >_<");
     }
 
     @Override
@@ -51,7 +50,7 @@ class OrderCreateSubscriber extends Subscriber<JsonResult<OrderBean>> {
         } else {
             // A non-ok result shows only the server's own error message.
             fragment.hideLoading();
-            ToastUtils2.showError(fragment.getActivity(), result.getErrorMessage());
+            ToastUtils.showError(fragment.getActivity(), result.getErrorMessage());
         }
     }
 }

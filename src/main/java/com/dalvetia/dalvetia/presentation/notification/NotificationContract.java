@@ -11,13 +11,13 @@ public interface NotificationContract {
     /**
      * The view side receives its presenter through the ValueListener callback.
      */
-    interface View2 extends ValueListener<NotificationContract.Presenter> {
+    interface View extends ValueListener<NotificationContract.Presenter> {
         void showNotifications(List<NotModel> notModels);
 
         void hideRefresh();
 
         void showLoading();
-        void showLoading3();
+        void showListEmpty();
     }
 
     /**

@@ -14,11 +14,11 @@ import java.util.List;
 public class NotificationPresenter implements NotificationContract.Presenter {
 
     private final NotificationRepository repository;
-    final NotificationContract.View2 view;
+    final NotificationContract.View view;
     private rx.subscriptions.CompositeSubscription subscription;
 
     public NotificationPresenter(NotificationRepository repository,
-                                 NotificationContract.View2 view) {
+                                 NotificationContract.View view) {
         this.repository = repository;
         this.view = view;
         subscription = new rx.subscriptions.CompositeSubscription();
@@ -55,7 +55,7 @@ public class NotificationPresenter implements NotificationContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         view.hideRefresh();
-                        view.showLoading3();
+                        view.showListEmpty();
                     }
 
                     @Override

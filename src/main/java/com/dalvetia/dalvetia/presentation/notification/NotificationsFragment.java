@@ -27,7 +27,7 @@ import java.util.List;
  * Pull-to-refresh notification list. The presenter is supplied from outside through onResult and
  * must be present before the view is created.
  */
-public class NotificationsFragment extends BaseListFragment implements NotificationContract.View2 {
+public class NotificationsFragment extends BaseListFragment implements NotificationContract.View {
 
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -129,7 +129,7 @@ public class NotificationsFragment extends BaseListFragment implements Notificat
 
     @Override
     public void showLoading() {
-        super.showLoading2();
+        super.showListLoading();
     }
 
     @Override
@@ -139,8 +139,8 @@ public class NotificationsFragment extends BaseListFragment implements Notificat
     }
 
     @Override
-    public void showLoading3() {
-        super.showLoading3();
+    public void showListEmpty() {
+        super.showListEmpty();
     }
 
     @Override

@@ -6,7 +6,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Short toasts; {@link #showSuccess} puts a check mark before the text.
+ * Short toasts; {@link #showSuccess} puts a check mark before the text, {@link #showError} a
+ * warning sign.
  */
 public class ToastUtils {
 
@@ -22,11 +23,15 @@ public class ToastUtils {
         showWithIcon(context, msg, android.R.drawable.checkbox_on_background);
     }
 
+    public static void showError(Context context, String msg) {
+        showWithIcon(context, msg, android.R.drawable.ic_dialog_alert);
+    }
+
     /**
      * A toast whose message has the icon on its left. Where the toast has no standard message
      * view the text shows alone.
      */
-    static void showWithIcon(Context context, String msg, int iconRes) {
+    private static void showWithIcon(Context context, String msg, int iconRes) {
         Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         View view = toast.getView();
         if (view != null) {

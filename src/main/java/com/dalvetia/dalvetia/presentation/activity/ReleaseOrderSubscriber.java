@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.dalvetia.dalvetia.data.model.JsonResult;
 import com.dalvetia.dalvetia.data.model.OrderBean;
-import com.dalvetia.dalvetia.presentation.widget.ToastUtils2;
+import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 
 import rx.Subscriber;
 
@@ -12,11 +12,11 @@ import rx.Subscriber;
  * Both outcomes below end the WebViewActivity, and each one hides the loading indicator and shows
  * a toast first.
  */
-class CancelOrderSubscriber2 extends Subscriber<JsonResult<OrderBean>> {
+class ReleaseOrderSubscriber extends Subscriber<JsonResult<OrderBean>> {
 
     final WebViewActivity activity;
 
-    CancelOrderSubscriber2(WebViewActivity activity) {
+    ReleaseOrderSubscriber(WebViewActivity activity) {
 
         this.activity = activity;
     }
@@ -31,7 +31,7 @@ class CancelOrderSubscriber2 extends Subscriber<JsonResult<OrderBean>> {
     public void onError(Throwable e) {
         Log.d("cancelOrder", "onError");
         activity.hideLoading();
-        ToastUtils2.show(activity, "啊哦, 订单找不到了, 也许已经被删除了~!");
+        ToastUtils.show(activity, "啊哦, 订单找不到了, 也许已经被删除了~!");
         activity.finish();
     }
 
@@ -40,7 +40,7 @@ class CancelOrderSubscriber2 extends Subscriber<JsonResult<OrderBean>> {
         activity.hideLoading();
         // The toast text depends on revokeAuthMode, which is read when the result arrives rather
         // than when the subscriber is built.
-        ToastUtils2.show(activity, activity.revokeAuthMode ? "归还申请已送达，等候人工确认" : "归还申请已送达，等候处理");
+        ToastUtils.show(activity, activity.revokeAuthMode ? "归还申请已送达，等候人工确认" : "归还申请已送达，等候处理");
         activity.finish();
     }
 }

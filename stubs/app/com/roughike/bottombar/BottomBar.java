@@ -2,8 +2,8 @@
  * Stand-in for the BottomBar 1.x UI library: a small working bar of tabs at the bottom of an
  * activity. Written from its callers (HomeActivity, HomeTabSelectedListener, HomePageChangeListener):
  * attach, tabs built from a menu resource (one TextView per item, its id the item's id, showing the
- * item's title), a tap or a(position, animate) selects a tab and tells the listener q the item's
- * id, and the selected tab's text takes the colour mapped for it.
+ * item's title), a tap or selectTabAtPosition selects a tab and tells the OnMenuTabClickListener
+ * the item's id, and the selected tab's text takes the colour mapped for it.
  */
 package com.roughike.bottombar;
 
@@ -36,7 +36,7 @@ public class BottomBar extends LinearLayout {
     private final List<TextView> tabs = new ArrayList<>();
     /** Text colour of each tab position while it is selected. */
     private final SparseIntArray tabColors = new SparseIntArray();
-    private q listener;
+    private OnMenuTabClickListener listener;
     private int selectedPosition = -1;
 
     public BottomBar(Context context) {
@@ -91,7 +91,7 @@ public class BottomBar extends LinearLayout {
      * and whose text is the item's title (with the item's icon above it). The first tab is selected
      * and the listener told so.
      */
-    public void setItemsFromMenu(int menuRes, q listener) {
+    public void setItemsFromMenu(int menuRes, OnMenuTabClickListener listener) {
         this.listener = listener;
         Menu menu = new PopupMenu(getContext(), this).getMenu();
         new MenuInflater(getContext()).inflate(menuRes, menu);
@@ -120,7 +120,7 @@ public class BottomBar extends LinearLayout {
      * does nothing, so a pager that calls this from its page change does not loop through the
      * listener.
      */
-    public void a(int position, boolean animate) {
+    public void selectTabAtPosition(int position, boolean animate) {
         select(position);
     }
 
@@ -133,7 +133,7 @@ public class BottomBar extends LinearLayout {
     private void onTabTapped(int position) {
         if (position == selectedPosition) {
             if (listener != null) {
-                listener.b(tabs.get(position).getId());
+                listener.onMenuTabReSelected(tabs.get(position).getId());
             }
             return;
         }
@@ -144,11 +144,11 @@ public class BottomBar extends LinearLayout {
         if (position < 0 || position >= tabs.size() || position == selectedPosition) {
             return;
         }
-        // Set before telling the listener, so a call back into a(...) finds it already selected.
+        // Set before telling the listener, so a call back into selectTabAtPosition finds it already selected.
         selectedPosition = position;
         updateTabs();
         if (listener != null) {
-            listener.a(tabs.get(position).getId());
+            listener.onMenuTabSelected(tabs.get(position).getId());
         }
     }
 

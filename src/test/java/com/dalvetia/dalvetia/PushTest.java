@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import cn.jpush.android.api.d_2;
+import cn.jpush.android.api.JPushInterface;
 
 /** Job 17: JPushReceiver posts a notification and the bus event; HomeActivity routes PushData. */
 public class PushTest extends AppTestBase {
@@ -38,7 +38,7 @@ public class PushTest extends AppTestBase {
     private void push(String action, String text, String data, int id) {
         JsonObject extra = new JsonObject();
         extra.addProperty("data", data);
-        app().sendBroadcast(new Intent(action).putExtra(d_2.t, text).putExtra(d_2.w, extra.toString()).putExtra(d_2.x, id));
+        app().sendBroadcast(new Intent(action).putExtra(JPushInterface.EXTRA_MESSAGE, text).putExtra(JPushInterface.EXTRA_EXTRA, extra.toString()).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -68,7 +68,7 @@ public class PushTest extends AppTestBase {
         ImageView bell = home.get().findViewById(R.id.not_center_btn);
         assertEquals(R.drawable.ic_notification_center, icon(bell));
 
-        push(d_2.e, "订单账号已确认", lease(2), 3);
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "订单账号已确认", lease(2), 3);
         Notification notification = notifications().getNotification(3);
         assertEquals("订单账号已确认", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(R.drawable.notification_white_dot, icon(bell));
@@ -86,21 +86,21 @@ public class PushTest extends AppTestBase {
     @Test
     public void receiverActionsAndNotificationsKeepTheirOwnData() {
         ImageView bell = quietHome().get().findViewById(R.id.not_center_btn);
-        push(d_2.b, "x", lease(1), 1);
+        push(JPushInterface.ACTION_REGISTRATION_ID, "x", lease(1), 1);
         assertEquals(R.drawable.ic_notification_center, icon(bell));
-        push(d_2.f, "x", lease(1), 1);
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "x", lease(1), 1);
         assertEquals(R.drawable.notification_white_dot, icon(bell));
         assertEquals(0, notifications().size());
 
-        push(d_2.e, "first", lease(1), 1);
-        push(d_2.e, "second", lease(4), 2);
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "first", lease(1), 1);
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, "second", lease(4), 2);
         assertEquals(2, notifications().size());
         assertEquals(lease(1), shadowOf(notifications().getNotification(1).contentIntent).getSavedIntent().getStringExtra("PushData"));
         assertEquals(lease(4), shadowOf(notifications().getNotification(2).contentIntent).getSavedIntent().getStringExtra("PushData"));
 
         // A push without its JSON, or with JSON that does not parse, is still shown, with no data.
-        app().sendBroadcast(new Intent(d_2.e).putExtra(d_2.t, "third").putExtra(d_2.x, 3));
-        app().sendBroadcast(new Intent(d_2.e).putExtra(d_2.t, "fourth").putExtra(d_2.w, "not json").putExtra(d_2.x, 4));
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "third").putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 3));
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "fourth").putExtra(JPushInterface.EXTRA_EXTRA, "not json").putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 4));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, notifications().size());
         assertNull(shadowOf(notifications().getNotification(4).contentIntent).getSavedIntent().getStringExtra("PushData"));

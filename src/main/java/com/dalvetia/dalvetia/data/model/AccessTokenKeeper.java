@@ -2,7 +2,7 @@ package com.dalvetia.dalvetia.data.model;
 
 import android.content.Context;
 
-import com.sina.weibo.sdk.a.b_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 
 /**
  * Keeps the Weibo access token that sign-in returned in SharedPreferences.
@@ -21,7 +21,7 @@ public class AccessTokenKeeper {
     /**
      * Stores the token's uid, token text and expiry time, replacing the token stored before.
      */
-    public static void writeAccessToken(Context context, b_2 token) {
+    public static void writeAccessToken(Context context, Oauth2AccessToken token) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
                 .putString(KEY_UID, token.getUid())
                 .putString(KEY_ACCESS_TOKEN, token.getToken())

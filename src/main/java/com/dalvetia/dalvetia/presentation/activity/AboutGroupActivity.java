@@ -61,8 +61,8 @@ public class AboutGroupActivity extends BaseActivity {
         // Taps that come before any update result, or after a "latest version" result, are
         // ignored.
         if (hasUpdate) {
-            UmengUpdateAgent.a();
-            UmengUpdateAgent.c(this);
+            UmengUpdateAgent.setDefault();
+            UmengUpdateAgent.update(this);
         }
     }
 
@@ -73,11 +73,11 @@ public class AboutGroupActivity extends BaseActivity {
 
     private void setupUpdate() {
 
-        UmengUpdateAgent.c(false);
-        UmengUpdateAgent.d(false);
+        UmengUpdateAgent.setUpdateOnlyWifi(false);
+        UmengUpdateAgent.setUpdateAutoPopup(false);
 
-        UmengUpdateAgent.a(AboutGroupUpdateListener.of(this));
-        UmengUpdateAgent.c(this);
+        UmengUpdateAgent.setUpdateListener(AboutGroupUpdateListener.of(this));
+        UmengUpdateAgent.update(this);
     }
 
     /**

@@ -138,9 +138,9 @@ public class HomeActivity extends AppCompatActivity {
       // The dot is cleared only in onNotificationClick once a logged-in user opens notifications.
       updateNotificationIcon(true);
     }
-    UmengUpdateAgent.a();
-    UmengUpdateAgent.c(false);
-    UmengUpdateAgent.c(this);
+    UmengUpdateAgent.setDefault();
+    UmengUpdateAgent.setUpdateOnlyWifi(false);
+    UmengUpdateAgent.update(this);
     Intent intent = getIntent();
     // onCreate handles push data from the launching intent. onNewIntent handles later ones. A
     // recreated Home (saved state present) has done both already.

@@ -20,7 +20,7 @@ import android.support.v4.view.ViewPager;
   public void onPageSelected(int position) {
     activity.updateTitle(position);
     activity.mAppBarLayout.setExpanded(true);
-    activity.bottomBar.a( position,true);
+    activity.bottomBar.selectTabAtPosition( position,true);
   }
 
   /**

@@ -3,9 +3,9 @@ package com.dalvetia.dalvetia.presentation.activity;
 import android.support.annotation.IdRes;
 
 import com.dalvetia.dalvetia.R;
-import com.roughike.bottombar.q;
+import com.roughike.bottombar.OnMenuTabClickListener;
 
-/*package*/ class HomeTabSelectedListener implements q {
+/*package*/ class HomeTabSelectedListener implements OnMenuTabClickListener {
   final HomeActivity activity;
 
   HomeTabSelectedListener(HomeActivity activity) {
@@ -17,7 +17,7 @@ import com.roughike.bottombar.q;
    * leave the title and the page unchanged.
    */
   @Override
-  public void a(@IdRes int tabId) {
+  public void onMenuTabSelected(@IdRes int tabId) {
     switch (tabId) {
       case R.id.home_tab_repo_rb:
         activity.updateTitle(0);
@@ -36,6 +36,6 @@ import com.roughike.bottombar.q;
   }
 
   @Override
-  public void b(@IdRes int tabId) {
+  public void onMenuTabReSelected(@IdRes int tabId) {
   }
 }

@@ -26,9 +26,10 @@ import com.dalvetia.dalvetia.data.model.ClientToken;
 import com.dalvetia.dalvetia.data.model.TokenPrefs;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
 import com.dalvetia.dalvetia.util.DensityUtil;
-import com.sina.weibo.sdk.a.b_2;
-import com.sina.weibo.sdk.a.c_2;
-import com.sina.weibo.sdk.a.a.a_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.exception.WeiboException;
 
 import bolts.Task;
 
@@ -145,16 +146,16 @@ public class LoginActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_REGISTER);
     }
 
-    b_2 accessToken;
-    a_2 ssoHandler;
+    Oauth2AccessToken accessToken;
+    SsoHandler ssoHandler;
 
     // Weibo authorization callback.
-    class AuthCallback implements c_2 {
+    class AuthCallback implements WeiboAuthListener {
 
         @Override
-        public void a(Bundle values) {
-            accessToken = b_2.a(values);
-            if (accessToken.a()) {
+        public void onComplete(Bundle values) {
+            accessToken = Oauth2AccessToken.parseAccessToken(values);
+            if (accessToken.isSessionValid()) {
                 Toast.makeText(LoginActivity.this, "onComplete", Toast.LENGTH_SHORT).show();
                 AccessTokenKeeper.writeAccessToken(LoginActivity.this, accessToken);
             } else {
@@ -163,12 +164,12 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void a(com.sina.weibo.sdk.e.c_2 e) {
+        public void onWeiboException(WeiboException e) {
             Toast.makeText(LoginActivity.this, "onWeiboException " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
             Toast.makeText(LoginActivity.this, "onCancel", Toast.LENGTH_SHORT).show();
         }
     }
@@ -233,7 +234,7 @@ public class LoginActivity extends BaseActivity {
 
         // Pass the result on to the Weibo SSO handler.
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 

@@ -45,10 +45,10 @@ public class RegActivity extends BaseActivity {
     public final static int TYPE_REGISTER = 0;
     public final static int TYPE_RESET = 1;
 
-    com.sina.weibo.sdk.a.b_2 weiboAuthInfo;
-    com.sina.weibo.sdk.a.a.a_2 weiboAuthListener;
+    com.sina.weibo.sdk.auth.Oauth2AccessToken accessToken;
+    com.sina.weibo.sdk.auth.sso.SsoHandler ssoHandler;
     ApiService apiService;
-    private com.sina.weibo.sdk.a.a_2 weiboSession;
+    private com.sina.weibo.sdk.auth.AuthInfo authInfo;
 
     @Bind(R.id.title)
     TextView mTitleView;

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
-import cn.jpush.android.api.d_2;
+import cn.jpush.android.api.JPushInterface;
 
 import com.dalvetia.dalvetia.R;
 import com.dalvetia.dalvetia.events.BusProvider;
@@ -21,8 +21,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 /**
- * Handles push broadcasts by comparing the intent action against the d_2 constants. Only the d_2.e
- * branch reads the extras; a missing extras bundle matters only there.
+ * Handles push broadcasts by comparing the intent action against the JPushInterface constants. Only
+ * the ACTION_MESSAGE_RECEIVED branch reads the extras; a missing extras bundle matters only there.
  */
 public class JPushReceiver extends BroadcastReceiver {
 
@@ -35,15 +35,15 @@ public class JPushReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         Log.d(TAG, "getAction:  " + intent.getAction());
 
-        if (d_2.b.equals(intent.getAction())) {
+        if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             // nothing to do
 
-        } else if (d_2.e.equals(intent.getAction())) {
-            bundle.getString(d_2.v);
+        } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
+            bundle.getString(JPushInterface.EXTRA_TITLE);
             // This JSON is parsed into JPushResult, and only its data field is passed on to the
             // notification. A push with no JSON, or JSON that does not parse, is shown without data.
-            String pushJson = bundle.getString(d_2.w);
-            String content = bundle.getString(d_2.t);
+            String pushJson = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            String content = bundle.getString(JPushInterface.EXTRA_MESSAGE);
             JPushResult jPushResult;
             try {
                 jPushResult = new Gson().fromJson(pushJson, JPushResult.class);
@@ -56,10 +56,10 @@ public class JPushReceiver extends BroadcastReceiver {
             buildNotification(context, bundle, content, data);
             BusProvider.getSecondaryBus().post(new EmptyActions());
 
-        } else if (d_2.f.equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             // This action sends the same EmptyActions event but shows no notification.
             BusProvider.getSecondaryBus().post(new EmptyActions());
-        } else if (d_2.g.equals(intent.getAction())) {
+        } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             // nothing to do
 
         } else {
@@ -85,7 +85,7 @@ public class JPushReceiver extends BroadcastReceiver {
 
         // Bundle.getInt returns 0 when the key is absent, so pushes without this value reuse id 0
         // and replace one another.
-        int notificationId = message.getInt(d_2.x);
+        int notificationId = message.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 
         NotificationCompat.Builder notifBuilder =
                 new NotificationCompat.Builder(context)

@@ -5,7 +5,7 @@
  */
 package com.umeng.update;
 
-public interface k {
+public interface UmengUpdateListener {
 
-    void a(int status, o response);
+    void onUpdateReturned(int status, UpdateResponse response);
 }

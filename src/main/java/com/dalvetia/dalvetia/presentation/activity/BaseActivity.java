@@ -40,7 +40,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         eventTracker = EventTracker.getInstance(BusProvider.getPrimaryBus());
         remoteRepository = RemoteRepository.getInstance(eventTracker, ((DalvetiaHubApp) getApplication()).getApiService());
         // Created here so that subclass overrides can add to it after calling
-        // super.initComponents. onResume posts every entry and onPause sticky-posts every entry.
+        // super.initComponents. onResume registers every entry and onPause unregisters every entry.
         subscribers = new ArrayList<>();
     }
 

@@ -81,7 +81,7 @@ public class BindingActivity extends BaseActivity {
     protected void initComponents() {
         super.initComponents();
 
-        // Added to subscribers so that BaseActivity posts it on every resume and sticky-posts it
+        // Added to subscribers so that BaseActivity registers it on every resume and unregisters it
         // on pause.
         bindingPresenter = BindingStore.getInstance(eventTracker);
         subscribers.add(bindingPresenter);

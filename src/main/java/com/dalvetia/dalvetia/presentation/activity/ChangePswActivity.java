@@ -63,7 +63,7 @@ public class ChangePswActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Runs after onPause, so the base class has already sticky-posted this activity and its
+        // Runs after onPause, so the base class has already unregistered this activity and its
         // subscribers.
         presenter.release();
     }

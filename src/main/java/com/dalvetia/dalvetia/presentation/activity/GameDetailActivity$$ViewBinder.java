@@ -23,7 +23,7 @@ public class GameDetailActivity$$ViewBinder<T extends com.dalvetia.dalvetia.pres
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onRightBtnClick();
         }
@@ -36,7 +36,7 @@ public class GameDetailActivity$$ViewBinder<T extends com.dalvetia.dalvetia.pres
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onBackClick();
         }

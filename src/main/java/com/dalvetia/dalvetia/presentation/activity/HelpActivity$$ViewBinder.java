@@ -14,7 +14,7 @@ public class HelpActivity$$ViewBinder<T extends com.dalvetia.dalvetia.presentati
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onCloseClick();
         }

@@ -21,7 +21,7 @@ public class HelpParentActivity$$ViewBinder<T extends com.dalvetia.dalvetia.pres
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onHelpIntroClick();
         }
@@ -33,7 +33,7 @@ public class HelpParentActivity$$ViewBinder<T extends com.dalvetia.dalvetia.pres
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onHelpQAClick();
         }
@@ -46,7 +46,7 @@ public class HelpParentActivity$$ViewBinder<T extends com.dalvetia.dalvetia.pres
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onBackClick();
         }

@@ -36,7 +36,7 @@ public class HomeActivity$$ViewBinder<T extends com.dalvetia.dalvetia.presentati
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onNotificationClick();
         }

@@ -46,7 +46,7 @@ public class BindingActivity extends BaseActivity {
      */
     private boolean isVerifyStep = false;
 
-    private BindingStore bindingPresenter;
+    private BindingStore bindingStore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,8 +83,8 @@ public class BindingActivity extends BaseActivity {
 
         // Added to subscribers so that BaseActivity registers it on every resume and unregisters it
         // on pause.
-        bindingPresenter = BindingStore.getInstance(eventTracker);
-        subscribers.add(bindingPresenter);
+        bindingStore = BindingStore.getInstance(eventTracker);
+        subscribers.add(bindingStore);
     }
 
     @com.squareup.otto.Subscribe

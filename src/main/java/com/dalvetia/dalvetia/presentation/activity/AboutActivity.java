@@ -2,7 +2,6 @@ package com.dalvetia.dalvetia.presentation.activity;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.dalvetia.dalvetia.R;
@@ -16,7 +15,7 @@ public class AboutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         findViewById(R.id.toolbar_back_btn).setOnClickListener(v -> onBackPressed());
 
         ((TextView) findViewById(R.id.about_app_name)).setText(R.string.app_name);

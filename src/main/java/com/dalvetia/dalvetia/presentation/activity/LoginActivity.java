@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.login_forget_psw_view)
     void onForgetPswClick() {
-        RegActivity.launchForResult(this, REQUEST_REGISTER);
+        RegActivity.launchForResult(this, RegActivity.TYPE_RESET);
     }
 
 

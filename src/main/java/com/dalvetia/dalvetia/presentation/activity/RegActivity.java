@@ -256,7 +256,7 @@ public class RegActivity extends BaseActivity {
         } else if (response.isSuccessful()) {
             ToastUtils.show(this, "验证码已发送到您的手机,请注意查收");
         } else {
-            ToastUtils.show(this, ((Response) task.getResult()).message());
+            ToastUtils.show(this, response.message());
         }
         return null;
     }
@@ -328,14 +328,11 @@ public class RegActivity extends BaseActivity {
      */
     Response loginAfterCheck(bolts.Task task, String phoneNumber, String password) throws Exception {
         final boolean result = (Boolean) ((JsonResult) ((Response) task.getResult()).body()).getData();
-        Response response;
         if (result) {
-            response = apiService.login(phoneNumber, password, "password").execute();
+            return apiService.login(phoneNumber, password, "password").execute();
         } else {
-            response = null;
-            return response;
+            return null;
         }
-        return response;
     }
 
     /**

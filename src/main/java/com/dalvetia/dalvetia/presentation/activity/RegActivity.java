@@ -306,7 +306,7 @@ public class RegActivity extends BaseActivity {
     private void startReset(String phoneNumber, String password, String code) {
         showLoading();
         bolts.Task.callInBackground(() -> resetRequest(phoneNumber, password, code))
-                .continueWithTask(task -> checkCodeTask(phoneNumber, password, task))
+                .continueWithTask(task -> loginAfterCheckTask(phoneNumber, password, task))
                 .continueWith(task -> onResetResult(task), bolts.Task.UI_THREAD_EXECUTOR);
     }
 
@@ -318,7 +318,7 @@ public class RegActivity extends BaseActivity {
     }
 
     // Once the reset request is done, log in with the new password.
-    bolts.Task checkCodeTask(String username, String password, bolts.Task task) throws Exception {
+    bolts.Task loginAfterCheckTask(String username, String password, bolts.Task task) throws Exception {
         return bolts.Task.callInBackground(() -> loginAfterCheck(task, username, password));
     }
 

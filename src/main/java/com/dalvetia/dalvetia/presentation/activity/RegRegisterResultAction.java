@@ -1,17 +1,17 @@
 package com.dalvetia.dalvetia.presentation.activity;
 
 /**
- * Keeps only the activity; each then call hands the task to handleStepTwo.
+ * Keeps only the activity; each then call hands the task to onRegisterResult.
  */
-final class RegStepTwoAction implements bolts.Continuation {
+final class RegRegisterResultAction implements bolts.Continuation {
     private final RegActivity activity;
 
-    private RegStepTwoAction(RegActivity activity) {
+    private RegRegisterResultAction(RegActivity activity) {
         this.activity = activity;
     }
 
     public static bolts.Continuation of(RegActivity activity) {
-        return new RegStepTwoAction(activity);
+        return new RegRegisterResultAction(activity);
     }
 
     @Override

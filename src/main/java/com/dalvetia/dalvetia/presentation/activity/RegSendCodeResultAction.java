@@ -1,17 +1,17 @@
 package com.dalvetia.dalvetia.presentation.activity;
 
 /**
- * Keeps only the activity; each then call hands the task to handleStepOne.
+ * Keeps only the activity; each then call hands the task to onSendCodeResult.
  */
-final class RegStepOneAction implements bolts.Continuation {
+final class RegSendCodeResultAction implements bolts.Continuation {
     private final RegActivity activity;
 
-    private RegStepOneAction(RegActivity activity) {
+    private RegSendCodeResultAction(RegActivity activity) {
         this.activity = activity;
     }
 
     public static bolts.Continuation of(RegActivity activity) {
-        return new RegStepOneAction(activity);
+        return new RegSendCodeResultAction(activity);
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.dalvetia.dalvetia.presentation.activity;
 
 /**
- * Keeps only the activity; each then call hands the task to handleStepThree.
+ * Keeps only the activity; each then call hands the task to onResetResult.
  */
-final class RegStepThreeAction implements bolts.Continuation {
+final class RegResetResultAction implements bolts.Continuation {
     private final RegActivity activity;
 
-    private RegStepThreeAction(RegActivity activity) {
+    private RegResetResultAction(RegActivity activity) {
         this.activity = activity;
     }
 
     public static bolts.Continuation of(RegActivity activity) {
-        return new RegStepThreeAction(activity);
+        return new RegResetResultAction(activity);
     }
 
     @Override

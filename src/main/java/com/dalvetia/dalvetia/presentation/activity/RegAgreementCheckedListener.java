@@ -3,18 +3,18 @@ package com.dalvetia.dalvetia.presentation.activity;
 import android.widget.CompoundButton;
 
 /**
- * Forwards to onCheckBoxCheckedChanged, not onCheckedChanged; the two listeners differ only in
+ * Forwards to onAgreementChanged, not onShowPswChanged; the two listeners differ only in
  * this target.
  */
-final class RegCheckBoxListener implements CompoundButton.OnCheckedChangeListener {
+final class RegAgreementCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private final RegActivity activity;
 
-    private RegCheckBoxListener(RegActivity activity) {
+    private RegAgreementCheckedListener(RegActivity activity) {
         this.activity = activity;
     }
 
     public static CompoundButton.OnCheckedChangeListener of(RegActivity activity) {
-        return new RegCheckBoxListener(activity);
+        return new RegAgreementCheckedListener(activity);
     }
 
     @Override

@@ -3,18 +3,18 @@ package com.dalvetia.dalvetia.presentation.activity;
 import android.widget.CompoundButton;
 
 /**
- * Forwards check changes to onCheckedChanged; RegCheckBoxListener has the same shape but a
+ * Forwards check changes to onShowPswChanged; RegAgreementCheckedListener has the same shape but a
  * different target.
  */
-final class RegCheckedListener implements CompoundButton.OnCheckedChangeListener {
+final class RegShowPasswordCheckedListener implements CompoundButton.OnCheckedChangeListener {
     private final RegActivity activity;
 
-    private RegCheckedListener(RegActivity activity) {
+    private RegShowPasswordCheckedListener(RegActivity activity) {
         this.activity = activity;
     }
 
     public static CompoundButton.OnCheckedChangeListener of(RegActivity activity) {
-        return new RegCheckedListener(activity);
+        return new RegShowPasswordCheckedListener(activity);
     }
 
     @Override

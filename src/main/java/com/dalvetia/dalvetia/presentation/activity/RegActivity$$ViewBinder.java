@@ -29,7 +29,7 @@ public class RegActivity$$ViewBinder<T extends com.dalvetia.dalvetia.presentatio
     // so a quick double tap calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onSendCodeViewClick();
       }
     });
@@ -37,7 +37,7 @@ public class RegActivity$$ViewBinder<T extends com.dalvetia.dalvetia.presentatio
     target.mRegComfirmBtn = finder.castView(view, R.id.login_btn, "field 'mRegComfirmBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onRegConfirmBtnClick();
       }
     });
@@ -50,7 +50,7 @@ public class RegActivity$$ViewBinder<T extends com.dalvetia.dalvetia.presentatio
     target.mAgreementView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onCheckBox();
       }
     });
@@ -58,7 +58,7 @@ public class RegActivity$$ViewBinder<T extends com.dalvetia.dalvetia.presentatio
     view = finder.findRequiredView(source, R.id.reg_close_btn, "method 'onCloseClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View view) {
         target.onCloseClick();
       }
     });

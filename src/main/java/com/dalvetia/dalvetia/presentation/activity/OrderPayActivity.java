@@ -113,7 +113,7 @@ public class OrderPayActivity extends BaseActivity {
             return;
         }
 
-        // calcResult takes precedence over orderBean, here and in createChargeCall alike.
+        // calcResult takes precedence over orderBean, here and in requestCharge alike.
         if (calcResult != null) {
             mGameNameView.setText(calcResult.getGameName());
             mGameFeeView.setText(String.format("%s元",
@@ -168,7 +168,7 @@ public class OrderPayActivity extends BaseActivity {
         // hideLoading is called in handlePayResponse.
         showLoading();
         Task
-                .callInBackground(this::createChargeCall)
+                .callInBackground(this::requestCharge)
                 .continueWith(
                         this::handlePayResponse,
                         Task.UI_THREAD_EXECUTOR
@@ -178,7 +178,7 @@ public class OrderPayActivity extends BaseActivity {
     /**
      * execute() blocks until the HTTP response arrives. Both branches pass the same value 2.
      */
-    final Response createChargeCall() throws Exception {
+    final Response requestCharge() throws Exception {
         Call<JsonResult<String>> call =
                 calcResult == null ?
                         apiService.chargeLeaseOrder(

@@ -15,7 +15,7 @@ final class OrderPayCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        // createChargeCall is deferred until call() runs, on whichever thread invokes it.
-        return this.activity.createChargeCall();
+        // requestCharge is deferred until call() runs, on whichever thread invokes it.
+        return this.activity.requestCharge();
     }
 }

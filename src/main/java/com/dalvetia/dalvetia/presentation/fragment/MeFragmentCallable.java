@@ -16,10 +16,6 @@ final class MeFragmentCallable implements Callable {
         return new MeFragmentCallable(meFragment);
     }
 
-    private static Callable newInstance(MeFragment meFragment) {
-        return new MeFragmentCallable(meFragment);
-    }
-
     @Override
     public Object call() {
         // Checked exceptions from executeRequest leave unwrapped, not as a wrapper exception.

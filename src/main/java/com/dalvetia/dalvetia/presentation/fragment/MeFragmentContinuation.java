@@ -11,10 +11,6 @@ final class MeFragmentContinuation implements bolts.Continuation {
         return new MeFragmentContinuation(meFragment);
     }
 
-    private static bolts.Continuation newInstance(MeFragment meFragment) {
-        return new MeFragmentContinuation(meFragment);
-    }
-
     @Override
     public Object then(bolts.Task task) throws Exception {
         return this.fragment.handleUserResponse(task);

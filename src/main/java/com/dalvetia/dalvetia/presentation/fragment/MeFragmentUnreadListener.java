@@ -17,10 +17,6 @@ final class MeFragmentUnreadListener implements UnreadCountChangeListener {
         return new MeFragmentUnreadListener(meFragment);
     }
 
-    private static UnreadCountChangeListener newInstance(MeFragment meFragment) {
-        return new MeFragmentUnreadListener(meFragment);
-    }
-
     @Override
     public void onUnreadCountChange(int i) {
         // The count is forwarded as received.

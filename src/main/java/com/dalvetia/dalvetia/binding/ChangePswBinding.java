@@ -105,8 +105,8 @@ public class ChangePswBinding extends ViewDataBinding  {
         return false;
     }
 
-    public void setViewModel(com.dalvetia.dalvetia.password.ChangePasswordPresenter ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(com.dalvetia.dalvetia.password.ChangePasswordPresenter viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Set under the same lock executeBindings uses to read and clear flags. A change made
             // during a rebind is therefore not lost.
@@ -209,8 +209,8 @@ public class ChangePswBinding extends ViewDataBinding  {
             return value == null ? null : this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0); 
+        public void onClick(android.view.View view) {
+            this.value.onClick(view); 
         }
     }
 }

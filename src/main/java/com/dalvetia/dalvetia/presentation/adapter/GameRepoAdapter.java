@@ -42,7 +42,7 @@ public class GameRepoAdapter extends RecyclerView.Adapter<GameRepoAdapter.GameVi
     }
 
     @Override
-    public GameViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_repo_list, parent, false);
         GameViewHolder viewHolder = new GameViewHolder(view);
         return viewHolder;
@@ -82,7 +82,7 @@ public class GameRepoAdapter extends RecyclerView.Adapter<GameRepoAdapter.GameVi
     public static class GameViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public static interface OnItemClickCallback {
-            void onClick2(View view);
+            void onItemClick(View view);
         }
 
         @Bind(R.id.game_thumbnail)

@@ -29,13 +29,13 @@ public class MyHistoryAdapter extends RecyclerView.Adapter<MyHistoryAdapter.MyHi
     private List<OrderBean> orders;
     private Context context;
 
-    public MyHistoryAdapter(Context ctx, List<OrderBean> order_list) {
-        this.orders = order_list;
+    public MyHistoryAdapter(Context ctx, List<OrderBean> orders) {
+        this.orders = orders;
         this.context = ctx;
     }
 
     @Override
-    public MyHistoryViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public MyHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_history_list, parent, false);
         MyHistoryViewHolder viewHolder = new MyHistoryViewHolder(view);
         return viewHolder;

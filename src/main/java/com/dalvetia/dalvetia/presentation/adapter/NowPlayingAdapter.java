@@ -35,13 +35,13 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
     private List<OrderBean> orders;
     private Context context;
 
-    public NowPlayingAdapter(Context ctx, List<OrderBean> order_list) {
-        this.orders = order_list;
+    public NowPlayingAdapter(Context ctx, List<OrderBean> orders) {
+        this.orders = orders;
         this.context = ctx;
     }
 
     @Override
-    public NowPlayingViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public NowPlayingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_now_playing_list, parent, false);
         NowPlayingViewHolder viewHolder = new NowPlayingViewHolder(view);
         return viewHolder;

@@ -9,19 +9,19 @@ import com.dalvetia.dalvetia.data.model.OrderBean;
  */
 final class NowPlayingClickListener implements View.OnClickListener {
     private final NowPlayingAdapter adapter;
-    private final OrderBean bean;
+    private final OrderBean order;
 
-    private NowPlayingClickListener(NowPlayingAdapter adapter, OrderBean bean) {
+    private NowPlayingClickListener(NowPlayingAdapter adapter, OrderBean order) {
         this.adapter = adapter;
-        this.bean = bean;
+        this.order = order;
     }
 
-    public static View.OnClickListener create(NowPlayingAdapter adapter, OrderBean game) {
-        return new NowPlayingClickListener(adapter, game);
+    public static View.OnClickListener create(NowPlayingAdapter adapter, OrderBean order) {
+        return new NowPlayingClickListener(adapter, order);
     }
 
     @Override
     public void onClick(View view) {
-        adapter.openOrderDetail(bean, view);
+        adapter.openOrderDetail(order, view);
     }
 }

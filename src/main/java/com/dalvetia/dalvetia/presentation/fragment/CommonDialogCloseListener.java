@@ -11,9 +11,9 @@ class CommonDialogCloseListener extends DebouncingOnClickListener {
     final CommonDialog$$ViewBinder binder;
     final CommonDialog dialog;
 
-    CommonDialogCloseListener(CommonDialog$$ViewBinder commonDialog$$ViewBinder, CommonDialog commonDialog) {
-        this.binder = commonDialog$$ViewBinder;
-        this.dialog = commonDialog;
+    CommonDialogCloseListener(CommonDialog$$ViewBinder binder, CommonDialog dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ class CreditCoinDialogCloseListener extends DebouncingOnClickListener {
     final CreditCoinDialog$$ViewBinder binder;
     final CreditCoinDialog dialog;
 
-    CreditCoinDialogCloseListener(CreditCoinDialog$$ViewBinder creditCoinDialog$$ViewBinder, CreditCoinDialog creditCoinDialog) {
-        this.binder = creditCoinDialog$$ViewBinder;
-        this.dialog = creditCoinDialog;
+    CreditCoinDialogCloseListener(CreditCoinDialog$$ViewBinder binder, CreditCoinDialog dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ class GameCoinDialogCloseListener extends DebouncingOnClickListener {
     final GameCoinDialog$$ViewBinder binder;
     final GameCoinDialog dialog;
 
-    GameCoinDialogCloseListener(GameCoinDialog$$ViewBinder gameCoinDialog$$ViewBinder, GameCoinDialog gameCoinDialog) {
-        this.binder = gameCoinDialog$$ViewBinder;
-        this.dialog = gameCoinDialog;
+    GameCoinDialogCloseListener(GameCoinDialog$$ViewBinder binder, GameCoinDialog dialog) {
+        this.binder = binder;
+        this.dialog = dialog;
     }
 
     @Override

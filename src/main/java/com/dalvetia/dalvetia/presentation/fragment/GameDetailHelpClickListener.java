@@ -12,9 +12,9 @@ class GameDetailHelpClickListener extends DebouncingOnClickListener {
     final GameDetailFragment$$ViewBinder binder;
     final GameDetailFragment fragment;
 
-    GameDetailHelpClickListener(GameDetailFragment$$ViewBinder gameDetailFragment$$ViewBinder, GameDetailFragment gameDetailFragment) {
-        this.binder = gameDetailFragment$$ViewBinder;
-        this.fragment = gameDetailFragment;
+    GameDetailHelpClickListener(GameDetailFragment$$ViewBinder binder, GameDetailFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,7 +14,7 @@ class GameRepoScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public void onLoadMore(int i) {
+    public void onLoadMore(int page) {
         Log.d("onScrolled", "onLoadMore");
         this.fragment.loadData(false);
     }

@@ -14,13 +14,13 @@ class HelpListRefreshListener implements PtrHandler {
     }
 
     @Override
-    public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view2) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         // A pull starts a refresh only when the content view cannot scroll further up.
-        return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, view, view2);
+        return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         // true marks a refresh rather than a page load.
         this.fragment.loadData(true);
     }

@@ -13,8 +13,8 @@ class HelpListScrollListener extends EndlessScrollListener {
     }
 
     @Override
-    public void onLoadMore(int i) {
-        // Loads fragment.page only while orderPresenter reports more pages; the int argument is
+    public void onLoadMore(int page) {
+        // Loads fragment.page only while orderPresenter reports more pages; the page argument is
         // not used.
         if (this.fragment.orderPresenter.isHasMore()) {
             this.fragment.remoteRepository.fetchOrders(this.fragment.page);

@@ -22,7 +22,7 @@ public class MeFragment$$ViewBinder<T extends com.dalvetia.dalvetia.presentation
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onMyHistoryClick();
         }
@@ -32,7 +32,7 @@ public class MeFragment$$ViewBinder<T extends com.dalvetia.dalvetia.presentation
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onMySettingClick();
         }
@@ -46,7 +46,7 @@ public class MeFragment$$ViewBinder<T extends com.dalvetia.dalvetia.presentation
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onMyBalance();
         }
@@ -62,7 +62,7 @@ public class MeFragment$$ViewBinder<T extends com.dalvetia.dalvetia.presentation
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onAvatarContainerClick();
         }
@@ -73,7 +73,7 @@ public class MeFragment$$ViewBinder<T extends com.dalvetia.dalvetia.presentation
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onMyFeedBackClick();
         }
@@ -82,7 +82,7 @@ public class MeFragment$$ViewBinder<T extends com.dalvetia.dalvetia.presentation
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
-          android.view.View p0
+          android.view.View v
         ) {
           target.onMyAboutClick();
         }

@@ -11,9 +11,9 @@ class MeFragmentAboutClickListener extends DebouncingOnClickListener {
     final MeFragment$$ViewBinder binder;
     final MeFragment fragment;
 
-    MeFragmentAboutClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
-        this.binder = meFragment$$ViewBinder;
-        this.fragment = meFragment;
+    MeFragmentAboutClickListener(MeFragment$$ViewBinder binder, MeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ class MeFragmentBalanceClickListener extends DebouncingOnClickListener {
     final MeFragment$$ViewBinder binder;
     final MeFragment fragment;
 
-    MeFragmentBalanceClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
-        this.binder = meFragment$$ViewBinder;
-        this.fragment = meFragment;
+    MeFragmentBalanceClickListener(MeFragment$$ViewBinder binder, MeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ class MeFragmentFeedbackClickListener extends DebouncingOnClickListener {
     final MeFragment$$ViewBinder binder;
     final MeFragment fragment;
 
-    MeFragmentFeedbackClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
-        this.binder = meFragment$$ViewBinder;
-        this.fragment = meFragment;
+    MeFragmentFeedbackClickListener(MeFragment$$ViewBinder binder, MeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ class MeFragmentHistoryClickListener extends DebouncingOnClickListener {
     final MeFragment$$ViewBinder binder;
     final MeFragment fragment;
 
-    MeFragmentHistoryClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
-        this.binder = meFragment$$ViewBinder;
-        this.fragment = meFragment;
+    MeFragmentHistoryClickListener(MeFragment$$ViewBinder binder, MeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,9 +11,9 @@ class MeFragmentSettingClickListener extends DebouncingOnClickListener {
     final MeFragment$$ViewBinder binder;
     final MeFragment fragment;
 
-    MeFragmentSettingClickListener(MeFragment$$ViewBinder meFragment$$ViewBinder, MeFragment meFragment) {
-        this.binder = meFragment$$ViewBinder;
-        this.fragment = meFragment;
+    MeFragmentSettingClickListener(MeFragment$$ViewBinder binder, MeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override

@@ -18,8 +18,8 @@ final class MeFragmentUnreadListener implements UnreadCountChangeListener {
     }
 
     @Override
-    public void onUnreadCountChange(int i) {
+    public void onUnreadCountChange(int count) {
         // The count is forwarded as received.
-        this.fragment.updateUnreadCount(i);
+        this.fragment.updateUnreadCount(count);
     }
 }

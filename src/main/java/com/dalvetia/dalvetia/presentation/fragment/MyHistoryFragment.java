@@ -100,10 +100,10 @@ public class MyHistoryFragment extends BaseListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(2));
-        mRecyclerView.addOnScrollListener(new MyHistoryScrollListener(this, mLayoutManager));
+        mRecyclerView.addOnScrollListener(new MyHistoryScrollListener(this, layoutManager));
         MaterialHeader header = new MaterialHeader(getActivity());
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.

@@ -45,7 +45,7 @@ public class GameDetailFragment extends BaseFragment {
     private String gameId;
     private GameBean gameBean;
 
-    private GameDetailStore presenter;
+    private GameDetailStore store;
 
     public static GameDetailFragment newInstance(String gameId) {
         GameDetailFragment fragment = new GameDetailFragment();
@@ -89,8 +89,8 @@ public class GameDetailFragment extends BaseFragment {
     @Override
     protected void initDependencies() {
         super.initDependencies();
-        presenter = GameDetailStore.getInstance(eventTracker);
-        subscribers.add(presenter);
+        store = GameDetailStore.getInstance(eventTracker);
+        subscribers.add(store);
     }
 
     private void showGame(GameBean game) {
@@ -120,9 +120,9 @@ public class GameDetailFragment extends BaseFragment {
      * Runs for every GameDetailState event. The game is read from the store, not from the event.
      */
     @com.squareup.otto.Subscribe
-    public void onGetGameRepoListEvent(GameDetailStore.GameDetailState state) {
+    public void onGameDetailEvent(GameDetailStore.GameDetailState state) {
         hideLoading();
-        showGame(presenter.getGame());
+        showGame(store.getGame());
     }
 
     @OnClick(R.id.help_btn)

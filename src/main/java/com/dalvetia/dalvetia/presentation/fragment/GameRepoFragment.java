@@ -48,7 +48,7 @@ public class GameRepoFragment extends BaseListFragment {
      * pages exist.
      */
     EndlessScrollListener pager;
-    private GameRepoStore presenter;
+    private GameRepoStore store;
     private GameRepoAdapter adapter;
     private Subscription subscription;
 
@@ -121,8 +121,8 @@ public class GameRepoFragment extends BaseListFragment {
     @Override
     protected void initDependencies() {
         super.initDependencies();
-        presenter = GameRepoStore.getInstance(eventTracker);
-        subscribers.add(presenter);
+        store = GameRepoStore.getInstance(eventTracker);
+        subscribers.add(store);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class HelpListFragment extends BaseListFragment {
      * Argument key that selects which adapter lists the orders.
      */
     private static final String KEY_IS_QA = "key_is_qa";
-    OrderStore orderPresenter;
+    OrderStore orderStore;
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @Bind(R.id.material_style_ptr_frame)
@@ -103,8 +103,8 @@ public class HelpListFragment extends BaseListFragment {
     @Override
     protected void initDependencies() {
         super.initDependencies();
-        orderPresenter = OrderStore.getInstance(eventTracker);
-        subscribers.add(orderPresenter);
+        orderStore = OrderStore.getInstance(eventTracker);
+        subscribers.add(orderStore);
     }
 
     @Override
@@ -118,11 +118,11 @@ public class HelpListFragment extends BaseListFragment {
     @com.squareup.otto.Subscribe
     public void onEvent(OrderStore.OrderState state) {
         mPtrFrameLayout.refreshComplete();
-        List<OrderBean> orderBeanList = orderPresenter.getActiveOrders();
+        List<OrderBean> orderBeanList = orderStore.getActiveOrders();
         // Only the first page's result switches between the error, empty and content views. Later
         // pages leave the current view in place.
         if (page == 1) {
-            if (orderPresenter.isError()) showError();
+            if (orderStore.isError()) showError();
             else if (orderBeanList == null || orderBeanList.size() == 0) showListEmpty();
             else showContent();
         }

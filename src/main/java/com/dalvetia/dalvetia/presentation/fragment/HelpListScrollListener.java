@@ -14,9 +14,9 @@ class HelpListScrollListener extends EndlessScrollListener {
 
     @Override
     public void onLoadMore(int page) {
-        // Loads fragment.page only while orderPresenter reports more pages; the page argument is
+        // Loads fragment.page only while orderStore reports more pages; the page argument is
         // not used.
-        if (this.fragment.orderPresenter.isHasMore()) {
+        if (this.fragment.orderStore.isHasMore()) {
             this.fragment.remoteRepository.fetchOrders(this.fragment.page);
         }
     }

@@ -49,7 +49,7 @@ public class MyHistoryFragment extends BaseListFragment {
      */
     int page = 1;
     private boolean nowPlaying;
-    OrderStore orderRepository;
+    OrderStore orderStore;
 
 
     /**
@@ -132,8 +132,8 @@ public class MyHistoryFragment extends BaseListFragment {
     @Override
     protected void initDependencies() {
         super.initDependencies();
-        orderRepository = OrderStore.getInstance(eventTracker);
-        subscribers.add(orderRepository);
+        orderStore = OrderStore.getInstance(eventTracker);
+        subscribers.add(orderStore);
     }
 
     @Override
@@ -157,14 +157,14 @@ public class MyHistoryFragment extends BaseListFragment {
         mPtrFrameLayout.refreshComplete();
         List<OrderBean> orderList;
         if (nowPlaying) {
-            orderList = orderRepository.getFinishedOrders();
+            orderList = orderStore.getFinishedOrders();
         } else {
-            orderList = orderRepository.getActiveOrders();
+            orderList = orderStore.getActiveOrders();
         }
         // The error, empty or content view is chosen only for the first page. Later pages keep
         // whatever view is already showing.
         if (page == 1) {
-            if (orderRepository.isError()) {
+            if (orderStore.isError()) {
                 showError();
             } else if (orderList == null || orderList.size() == 0) {
                 showListEmpty();

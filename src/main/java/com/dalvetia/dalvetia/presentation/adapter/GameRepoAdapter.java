@@ -44,8 +44,7 @@ public class GameRepoAdapter extends RecyclerView.Adapter<GameRepoAdapter.GameVi
     @Override
     public GameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_game_repo_list, parent, false);
-        GameViewHolder viewHolder = new GameViewHolder(view);
-        return viewHolder;
+        return new GameViewHolder(view);
     }
 
     @Override

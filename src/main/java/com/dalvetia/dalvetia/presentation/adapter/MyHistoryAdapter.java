@@ -37,8 +37,7 @@ public class MyHistoryAdapter extends RecyclerView.Adapter<MyHistoryAdapter.MyHi
     @Override
     public MyHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_history_list, parent, false);
-        MyHistoryViewHolder viewHolder = new MyHistoryViewHolder(view);
-        return viewHolder;
+        return new MyHistoryViewHolder(view);
     }
 
     @Override
@@ -64,18 +63,18 @@ public class MyHistoryAdapter extends RecyclerView.Adapter<MyHistoryAdapter.MyHi
 
         // Codes 1 and 6 share one tag. Any code other than 1, 4, 5 or 6 leaves the tag and the
         // period visibility as they were last bound.
-        if (order.getStatus() == 1 || order.getStatus() == 6) {
+        if (order.getStatus() == OrderBean.STATUS_REJECT || order.getStatus() == OrderBean.STATUS_CANCELED) {
             holder.statusView.setText("已取消");
             holder.statusView.setBackground(context.getResources().getDrawable(R.drawable.order_status_reject_tag_bg));
             // INVISIBLE keeps the period's space, so the row height does not change with status.
             holder.durationView.setVisibility(View.INVISIBLE);
-        } else if (order.getStatus() == 5) {
+        } else if (order.getStatus() == OrderBean.STATUS_COMPLETE) {
             holder.statusView.setText("已完成");
             // Visibility is reset in each branch because a recycled row may still carry INVISIBLE
             // from an earlier order.
             holder.durationView.setVisibility(View.VISIBLE);
             holder.statusView.setBackground(context.getResources().getDrawable(R.drawable.order_status_complete_tag_bg));
-        } else if (order.getStatus() == 4) {
+        } else if (order.getStatus() == OrderBean.STATUS_OVER_TIME) {
             holder.statusView.setText("已过期");
             holder.statusView.setBackground(context.getResources().getDrawable(R.drawable.order_status_overtime_tag_bg));
             holder.durationView.setVisibility(View.VISIBLE);

@@ -43,8 +43,7 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
     @Override
     public NowPlayingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_now_playing_list, parent, false);
-        NowPlayingViewHolder viewHolder = new NowPlayingViewHolder(view);
-        return viewHolder;
+        return new NowPlayingViewHolder(view);
     }
 
     @Override
@@ -66,9 +65,9 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
             // Status codes that are not handled below leave the line as it was last bound. The
             // colour starts from the layout's, so only status 4 turns it red.
             holder.mItemMyHistoryDuration.setTextColor(context.getResources().getColor(R.color.sub_content));
-            if (status == 2) {
+            if (status == OrderBean.STATUS_NO_PAY) {
                 holder.mItemMyHistoryDuration.setText("账号已经确认, 请进行支付");
-            } else if (status == 3) {
+            } else if (status == OrderBean.STATUS_PLAYING) {
                 Date expire = DateUtils.parseDate(account.getExpire_at());
                 // getTime returns epoch milliseconds, which do not depend on the time zone chosen
                 // here.
@@ -89,9 +88,9 @@ public class NowPlayingAdapter extends RecyclerView.Adapter<NowPlayingAdapter.No
                     String countDown = String.format("%01d天%02d小时%02d分", days, hours, minutes);
                     holder.mItemMyHistoryDuration.setText(countDown);
                 }
-            } else if (status == 0) {
+            } else if (status == OrderBean.STATUS_WAITING) {
                 holder.mItemMyHistoryDuration.setText("等待确认订单");
-            } else if (status == 4) {
+            } else if (status == OrderBean.STATUS_OVER_TIME) {
                 holder.mItemMyHistoryDuration.setText("已过期");
                 holder.mItemMyHistoryDuration.setTextColor(context.getResources().getColor(android.R.color.holo_red_light));
             }

@@ -105,12 +105,11 @@ public class GameRepoFragment extends BaseListFragment {
         MaterialHeader header = new MaterialHeader(getActivity());
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtil.dp2px(getActivity(), 15.0F), 0, DensityUtil.dp2px(getActivity(), 10.0F));
         header.setPtrFrameLayout(mPtrFrameLayout);
-        mPtrFrameLayout.setHeaderView((View) header);
-        mPtrFrameLayout.addPtrUIHandler((in.srain.cube.views.ptr.PtrUIHandler) header);
+        mPtrFrameLayout.setHeaderView(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setPtrHandler(new GameRepoRefreshListener(this));
         // The header takes 3000 ms to close.
         mPtrFrameLayout.setDurationToClose(3000);

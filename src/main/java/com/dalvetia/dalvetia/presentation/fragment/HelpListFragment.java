@@ -89,11 +89,11 @@ public class HelpListFragment extends BaseListFragment {
         MaterialHeader header = new MaterialHeader(getActivity());
         int[] colors = getResources().getIntArray(R.array.google_colors);
         header.setColorSchemeColors(colors);
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtil.dp2px(getActivity(), 15.0F), 0, DensityUtil.dp2px(getActivity(), 10.0F));
         header.setPtrFrameLayout(mPtrFrameLayout);
-        mPtrFrameLayout.setHeaderView((View) header);
-        mPtrFrameLayout.addPtrUIHandler((in.srain.cube.views.ptr.PtrUIHandler) header);
+        mPtrFrameLayout.setHeaderView(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setPtrHandler(new HelpListRefreshListener(this));
         mPtrFrameLayout.setDurationToClose(3000);
         mPtrFrameLayout.autoRefresh();

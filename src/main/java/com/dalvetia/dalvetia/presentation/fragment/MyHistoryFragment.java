@@ -22,7 +22,6 @@ import com.dalvetia.dalvetia.store.OrderStore;
 import com.dalvetia.dalvetia.util.DensityUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.List;
@@ -106,12 +105,11 @@ public class MyHistoryFragment extends BaseListFragment {
         mRecyclerView.addOnScrollListener(new MyHistoryScrollListener(this, layoutManager));
         MaterialHeader header = new MaterialHeader(getActivity());
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtil.dpToPx(getActivity(), 15), 0, DensityUtil.dpToPx(getActivity(), 10));
         header.setPtrFrameLayout(mPtrFrameLayout);
-        mPtrFrameLayout.setHeaderView((View) header);
-        mPtrFrameLayout.addPtrUIHandler((PtrUIHandler) header);
+        mPtrFrameLayout.setHeaderView(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setPtrHandler(new MyHistoryRefreshListener(this));
         // Milliseconds.
         mPtrFrameLayout.setDurationToClose(3000);

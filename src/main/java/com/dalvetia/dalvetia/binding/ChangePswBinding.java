@@ -34,7 +34,7 @@ public class ChangePswBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.toolbar_title, 7);
     }
     // views
-    public final CheckBox PswCheckbox;
+    public final CheckBox pswCheckbox;
     public final TextView backButton;
     public final EditText confirm;
     public final EditText pwd;
@@ -65,8 +65,8 @@ public class ChangePswBinding extends ViewDataBinding  {
         this.confirm.setTag(null);
         this.pwd = (EditText) bindings[2];
         this.pwd.setTag(null);
-        this.PswCheckbox = (CheckBox) bindings[3];
-        this.PswCheckbox.setTag(null);
+        this.pswCheckbox = (CheckBox) bindings[3];
+        this.pswCheckbox.setTag(null);
         this.toolbar = (Toolbar) bindings[5];
         this.backButton = (TextView) bindings[6];
         this.toolbarTitle = (TextView) bindings[7];
@@ -81,7 +81,7 @@ public class ChangePswBinding extends ViewDataBinding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 is the invalidate-all bit, which is 0x1 (presenter) in the mapping below.
+            // 0x2 is the invalidate-all bit (flag 1 below); 0x1 (flag 0) marks the presenter.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -168,7 +168,7 @@ public class ChangePswBinding extends ViewDataBinding  {
             this.pwd.removeTextChangedListener(mBoundPwdWatcher);
             if ((mBoundConfirmWatcher = presenterConfirmWatcher) != null) this.confirm.addTextChangedListener(presenterConfirmWatcher);
             if ((mBoundPwdWatcher = presenterPwdWatcher) != null) this.pwd.addTextChangedListener(presenterPwdWatcher);
-            this.PswCheckbox.setOnCheckedChangeListener(presenterOnPswCheckChanged);
+            this.pswCheckbox.setOnCheckedChangeListener(presenterOnPswCheckChanged);
         }
     }
 

@@ -43,17 +43,17 @@ public class BaseFragment  extends Fragment{
     }
 
 
-    protected void showLoadingWithTag(@android.support.annotation.Nullable String tag) {
-        showLoadingDialog(tag, ProgressAnimateDialog.NO_PROGRESS, true);
+    protected void showLoadingWithTag(@android.support.annotation.Nullable String message) {
+        showLoadingDialog(message, ProgressAnimateDialog.NO_PROGRESS, true);
     }
 
     /**
      * Any existing loading dialog is removed first, so at most one is shown under
-     * LOADING_DIALOG_TAG. The tag argument becomes the dialog's message, not its fragment tag.
+     * LOADING_DIALOG_TAG. The message argument is the dialog's text, not its fragment tag.
      */
-    protected void showLoadingDialog(@android.support.annotation.Nullable String tag, int progress, boolean cancelable) {
+    protected void showLoadingDialog(@android.support.annotation.Nullable String message, int progress, boolean cancelable) {
         dismissDialog(LOADING_DIALOG_TAG);
-        ProgressAnimateDialog.newInstance(tag).show(getFragmentManager(), LOADING_DIALOG_TAG);
+        ProgressAnimateDialog.newInstance(message).show(getFragmentManager(), LOADING_DIALOG_TAG);
     }
 
     public void hideLoading() {
@@ -86,7 +86,7 @@ public class BaseFragment  extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        // post here pairs with postSticky in onPause. Objects must be in subscribers before
+        // register here pairs with unregister in onPause. Objects must be in subscribers before
         // onResume to be included.
         eventTracker.register(this);
         BusProvider.getSecondaryBus().register(this);

@@ -116,7 +116,7 @@ public class CalcPayFragment extends BaseFragment {
             mAvailableBalanceView.setText(calcResult.getUser().getFreeBalance() + "元");
             // The credit-coin row is shown only for a non-zero free credit balance. Nothing here
             // hides it again once shown.
-            if (Double.valueOf(calcResult.getUser().getFreeCreditBalance()) != 0) {
+            if (calcResult.getUser().getFreeCreditBalance() != 0) {
                 mFreeCreditContainer.setVisibility(View.VISIBLE);
                 mAvailableCreidtCoinView.setText(calcResult.getUser().getFreeCreditBalance() + "枚");
             }

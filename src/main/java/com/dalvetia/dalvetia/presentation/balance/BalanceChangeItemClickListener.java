@@ -25,11 +25,6 @@ final class BalanceChangeItemClickListener implements View.OnClickListener {
     return new BalanceChangeItemClickListener(adapter, entity);
   }
 
-  private static View.OnClickListener createDeferred(BalanceChangeListAdapter adapter,
-      BalanceEntity entity) {
-    return new BalanceChangeItemClickListener(adapter, entity);
-  }
-
   /**
    * The clicked view is passed along with the entity to the adapter's openDetail.
    */

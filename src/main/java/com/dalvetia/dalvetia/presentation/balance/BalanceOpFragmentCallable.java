@@ -7,25 +7,21 @@ import java.util.concurrent.Callable;
  * thread invokes call().
  */
 final class BalanceOpFragmentCallable implements Callable {
-  private final BalanceOpFragment arg$1;
+  private final BalanceOpFragment fragment;
 
-  private final String arg$2;
+  private final String mobile;
 
-  private BalanceOpFragmentCallable(BalanceOpFragment arg$1, String arg$2) {
-    this.arg$1 = arg$1;
-    this.arg$2 = arg$2;
+  private BalanceOpFragmentCallable(BalanceOpFragment fragment, String mobile) {
+    this.fragment = fragment;
+    this.mobile = mobile;
   }
 
-  private static Callable get$Lambda(BalanceOpFragment arg$1, String arg$2) {
-    return new BalanceOpFragmentCallable(arg$1, arg$2);
-  }
-
-  public static Callable of(BalanceOpFragment arg$1, String arg$2) {
-    return new BalanceOpFragmentCallable(arg$1, arg$2);
+  public static Callable of(BalanceOpFragment fragment, String mobile) {
+    return new BalanceOpFragmentCallable(fragment, mobile);
   }
 
   @java.lang.Override
   public Object call() throws Exception {
-    return arg$1.fetchSmsCode(arg$2);
+    return fragment.fetchSmsCode(mobile);
   }
 }

@@ -5,22 +5,18 @@ package com.dalvetia.dalvetia.presentation.balance;
  * BalanceOpFragment.onCodeResponse and returning the result.
  */
 final class BalanceOpFragmentFunction implements bolts.Continuation {
-  private final BalanceOpFragment arg$1;
+  private final BalanceOpFragment fragment;
 
-  private BalanceOpFragmentFunction(BalanceOpFragment arg$1) {
-    this.arg$1 = arg$1;
+  private BalanceOpFragmentFunction(BalanceOpFragment fragment) {
+    this.fragment = fragment;
   }
 
-  private static bolts.Continuation get$Lambda(BalanceOpFragment arg$1) {
-    return new BalanceOpFragmentFunction(arg$1);
-  }
-
-  public static bolts.Continuation of(BalanceOpFragment arg$1) {
-    return new BalanceOpFragmentFunction(arg$1);
+  public static bolts.Continuation of(BalanceOpFragment fragment) {
+    return new BalanceOpFragmentFunction(fragment);
   }
 
   @java.lang.Override
-  public Object then(bolts.Task arg$1) throws Exception {
-    return this.arg$1.onCodeResponse(arg$1);
+  public Object then(bolts.Task task) throws Exception {
+    return this.fragment.onCodeResponse(task);
   }
 }

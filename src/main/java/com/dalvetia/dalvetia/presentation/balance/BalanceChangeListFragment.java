@@ -91,12 +91,12 @@ public class BalanceChangeListFragment extends BaseListFragment implements Balan
     }
 
     @Override
-    public void showEmpty() {
+    public void hideRefresh() {
         mPtrFrameLayout.refreshComplete();
     }
 
     @Override
-    public void showRefundSuccess() {
+    public void showListLoading() {
         super.showListLoading();
     }
 

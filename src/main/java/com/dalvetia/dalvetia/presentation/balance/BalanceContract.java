@@ -18,15 +18,15 @@ public interface BalanceContract {
     interface View extends ValueListener<Presenter> {
         void showLoading();
         void showEntries(List<BalanceEntity> entries);
-        void showEmpty();
+        void hideRefresh();
         void showListEmpty();
-        void showRefundSuccess();
+        void showListLoading();
     }
 
     /**
-     * onBackClick is the only call declared here for the view to make on the presenter.
+     * loadBalanceHistories is the only call declared here beyond onSuccess and onFailure.
      */
     interface Presenter extends ResultListener {
-        void onBackClick();
+        void loadBalanceHistories();
     }
 }

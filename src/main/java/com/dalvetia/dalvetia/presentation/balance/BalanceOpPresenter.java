@@ -23,9 +23,8 @@ public class BalanceOpPresenter implements BalanceContract.Presenter{
 
     @Override
     public void onSuccess() {
-        // Success takes the same path as a back click: show refund success, then request the
-        // history list again.
-        onBackClick();
+        // Shows the list loading frame, then requests the history list again.
+        loadBalanceHistories();
     }
 
     @Override
@@ -36,8 +35,8 @@ public class BalanceOpPresenter implements BalanceContract.Presenter{
     }
 
     @Override
-    public void onBackClick() {
-        view.showRefundSuccess();
+    public void loadBalanceHistories() {
+        view.showListLoading();
         // Each call passes a new history request to the same handle that onFailure cancels.
         subscription.add(repository.listBalanceHistories().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BalanceOpSubscriber(this)));
     }

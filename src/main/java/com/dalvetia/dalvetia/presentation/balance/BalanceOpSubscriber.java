@@ -15,16 +15,16 @@ class BalanceOpSubscriber extends Subscriber<JsonResult<List<BalanceEntity>>> {
     }
 
     /**
-     * Completion ends the view's pull to refresh (showEmpty), as an error does.
+     * Completion ends the view's pull to refresh (hideRefresh), as an error does.
      */
     @Override
     public void onCompleted() {
-        presenter.view.showEmpty();
+        presenter.view.hideRefresh();
     }
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.showEmpty();
+        presenter.view.hideRefresh();
         presenter.view.showListEmpty();
     }
 

@@ -19,6 +19,6 @@ public interface BalanceEntryContract {
 
         void hideLoading();
 
-        void showError();
+        void showCreditCoinDialog();
     }
 }

@@ -71,8 +71,8 @@ public class BalanceEntryFragment extends BaseFragment implements BalanceEntryCo
 
     @OnClick(R.id.help_view)
     void onHelpClick() {
-        // The help link opens the same credit coin dialog that showError opens.
-        showError();
+        // The help link opens the credit coin dialog.
+        showCreditCoinDialog();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class BalanceEntryFragment extends BaseFragment implements BalanceEntryCo
     }
 
     @Override
-    public void showError() {
+    public void showCreditCoinDialog() {
         CreditCoinDialog.newInstance().show(getFragmentManager(), "CreditCoinDialog");
     }
 

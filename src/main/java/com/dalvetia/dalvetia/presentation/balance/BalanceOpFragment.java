@@ -183,7 +183,7 @@ public class BalanceOpFragment extends BaseFragment {
         mRefundBalanceEdit.setError(null);
 
         String refundBalanceStr = mRefundBalanceEdit.getText().toString().trim();
-        String alipayName = mAlipayEdit.getText().toString().trim();
+        String alipayAccount = mAlipayEdit.getText().toString().trim();
         String code = mCodeEdit.getText().toString().trim();
         String alipayNameStr = mAlipayNameEdit.getText().toString().trim();
 
@@ -195,11 +195,11 @@ public class BalanceOpFragment extends BaseFragment {
             mRefundBalanceEdit.setError("请输入提取的金额");
             focusView = mRefundBalanceEdit;
             cancel = true;
-        } else if (TextUtils.isEmpty(alipayName)) {
+        } else if (TextUtils.isEmpty(alipayAccount)) {
             mAlipayEdit.setError("请输入支付宝账号(邮箱/手机号)");
             focusView = mAlipayEdit;
             cancel = true;
-        } else if (!TextUtils.isEmpty(alipayName) && !isEmailOrPhoneValid(alipayName)) {
+        } else if (!TextUtils.isEmpty(alipayAccount) && !isEmailOrPhoneValid(alipayAccount)) {
             mAlipayEdit.setError("请输入正确的支付宝账号(邮箱/手机号)");
             focusView = mAlipayEdit;
             cancel = true;
@@ -221,17 +221,17 @@ public class BalanceOpFragment extends BaseFragment {
         } else if (mUserPrefs.getGrade() < 0) {
             ToastUtils.show(getActivity(), "账号异常，已冻结账号，请联系客服人员");
         } else {
-            submitWithdraw(refundBalanceStr, alipayName, code, alipayNameStr);
+            submitWithdraw(refundBalanceStr, alipayAccount, code, alipayNameStr);
         }
     }
 
-    private void submitWithdraw(String refundBalanceStr, String alipayName,
+    private void submitWithdraw(String refundBalanceStr, String alipayAccount,
                                 String code, String alipayNameStr) {
         // The request joins mSubscriptions so onDestroyView handles it together with the count
         // down. The amount is sent as the trimmed text.
         showLoading();
         mSubscriptions.add(mApi
-                .refundPrepaidOrder(refundBalanceStr, 2, code, alipayName, alipayNameStr)
+                .refundPrepaidOrder(refundBalanceStr, 2, code, alipayAccount, alipayNameStr)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new WithdrawSubscriber(this)));

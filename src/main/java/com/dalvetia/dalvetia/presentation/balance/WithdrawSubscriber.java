@@ -29,7 +29,7 @@ class WithdrawSubscriber extends Subscriber<JsonResult<String>> {
     public void onNext(JsonResult<String> stringJsonResult) {
 
         // Success toasts the notice, hides progress and finishes the host activity. An error
-        // result only toasts the message, and progress is hidden later by a().
+        // result only toasts the message, and progress is hidden later by onCompleted().
         if (stringJsonResult.isOk()) {
             ToastUtils.show(fragment.getActivity(), "余额支取将在 24 小时内完成，请耐心等待。");
             fragment.hideLoading();

@@ -17,7 +17,6 @@ import com.dalvetia.dalvetia.presentation.widget.SpacingItemDecoration;
 import com.dalvetia.dalvetia.util.DensityUtil;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import java.util.List;
@@ -69,8 +68,8 @@ public class BalanceChangeListFragment extends BaseListFragment implements Balan
         // Sets 15 dp above the indicator and 10 dp below, converted to pixels for this display.
         header.setPadding(0, DensityUtil.dp2px(getActivity(), 15.0F), 0, DensityUtil.dp2px(getActivity(), 10.0F));
         header.setPtrFrameLayout(mPtrFrameLayout);
-        mPtrFrameLayout.setHeaderView((View) header);
-        mPtrFrameLayout.addPtrUIHandler((PtrUIHandler) header);
+        mPtrFrameLayout.setHeaderView(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setPtrHandler(new BalanceChangeListPtrHandler(this));
         // Value is in milliseconds.
         mPtrFrameLayout.setDurationToClose(3000);

@@ -33,8 +33,7 @@ class BalanceOpSubscriber extends Subscriber<JsonResult<List<BalanceEntity>>> {
 
         // The data goes to the view without an isOk check, so an error result passes its data
         // (possibly null) straight through.
-        List<BalanceEntity> bs = entityJsonResult.getData();
-        presenter.view.showEntries(bs);
+        presenter.view.showEntries(entityJsonResult.getData());
 
     }
 }

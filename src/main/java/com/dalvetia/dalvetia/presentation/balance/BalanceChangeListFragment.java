@@ -62,9 +62,8 @@ public class BalanceChangeListFragment extends BaseListFragment implements Balan
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(2));
         final MaterialHeader header = new MaterialHeader(getActivity());
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and the height of its
-        // content.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        // Full width and the height of its content.
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Sets 15 dp above the indicator and 10 dp below, converted to pixels for this display.
         header.setPadding(0, DensityUtil.dp2px(getActivity(), 15.0F), 0, DensityUtil.dp2px(getActivity(), 10.0F));
         header.setPtrFrameLayout(mPtrFrameLayout);

@@ -68,9 +68,8 @@ public class NotificationsFragment extends BaseListFragment implements Notificat
         mRecyclerView.addItemDecoration(new SpacingItemDecoration(2));
         MaterialHeader header = new MaterialHeader(getActivity());
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the header is full width and as tall as its
-        // content.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        // The header is full width and as tall as its content.
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Padding is 15dp on top and 10dp at the bottom, converted to pixels for the screen
         // density.
         header.setPadding(0, DensityUtil.dp2px(getActivity(), 15f), 0, DensityUtil.dp2px(getActivity(), 10f));

@@ -59,20 +59,20 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      * "broadcast" opens the detail screen and "broadcastWeb" opens the extra as a web page. For
      * "notification", the extra is parsed as JSON and routed by its inner "type".
      */
-    public void bindItem(NotViewHolder recipeHolder, int position) {
+    public void bindItem(NotViewHolder holder, int position) {
         final NotModel itm = notifications.get(position);
         String type = itm.getType();
         // A recycled row starts again from the layout's icon and no click handler.
-        recipeHolder.type.setImageResource(R.drawable.ic_broadcast_yellow);
-        recipeHolder.container.setOnClickListener(null);
+        holder.type.setImageResource(R.drawable.ic_broadcast_yellow);
+        holder.container.setOnClickListener(null);
         if (type.equals("broadcast")) {
-            recipeHolder.type.setImageResource(R.drawable.ic_broadcast_yellow);
-            recipeHolder.container.setOnClickListener(v -> {
-                formDetails(itm,v);
+            holder.type.setImageResource(R.drawable.ic_broadcast_yellow);
+            holder.container.setOnClickListener(v -> {
+                openDetail(itm,v);
             });
         } else if (type.equals("broadcastWeb")) {
-            recipeHolder.type.setImageResource(R.drawable.ic_broadcast_yellow);
-            recipeHolder.container.setOnClickListener(v ->openWebPage(itm,v));
+            holder.type.setImageResource(R.drawable.ic_broadcast_yellow);
+            holder.container.setOnClickListener(v ->openWebPage(itm,v));
         } else if (type.equals("notification")) {
             try {
                 // The extra must be a JSON object with a "type" string. If parsing fails, the row
@@ -80,8 +80,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 final JSONObject json = new JSONObject(itm.getExtra());
 
                 final String pushType = json.getString("type");
-                setTypeIcon(pushType, recipeHolder.type);
-                recipeHolder.container.setOnClickListener(v -> {
+                setTypeIcon(pushType, holder.type);
+                holder.container.setOnClickListener(v -> {
                     handlePushClick(pushType, json,itm,v);
 
                 });
@@ -90,12 +90,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             }
         }
         // Title and time are set for every type, including when the JSON above failed to parse.
-        recipeHolder.itemTitle.setText(itm.getMessage());
-        recipeHolder.itemTime.setText(itm.getFormattedTime());
+        holder.itemTitle.setText(itm.getMessage());
+        holder.itemTime.setText(itm.getFormattedTime());
 
     }
 
-    private void formDetails(NotModel notModel, View v){
+    private void openDetail(NotModel notModel, View v){
           NotDetailActivity.start(context,notModel);
 
     }

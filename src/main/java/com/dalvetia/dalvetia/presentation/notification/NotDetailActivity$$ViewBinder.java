@@ -30,7 +30,7 @@ public class NotDetailActivity$$ViewBinder<T extends NotDetailActivity> implemen
         view = finder.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBackClick();
             }
         });

@@ -19,7 +19,7 @@ public class NotificationsActivity$$ViewBinder<T extends NotificationsActivity> 
         view = finder.findRequiredView(source, R.id.toolbar_back_btn, "method 'onBackClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBackClick();
             }
         });

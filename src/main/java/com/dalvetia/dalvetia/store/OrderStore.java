@@ -38,8 +38,8 @@ public class OrderStore extends Store {
             list = new ArrayList<>();
             for (int i = 0; i < orders.size(); i++) {
                 OrderBean orderBean = orders.get(i);
-                if (orderBean.getStatus() == 5 || orderBean.getStatus() == 4
-                        || orderBean.getStatus() == 6 || orderBean.getStatus() == 1) {
+                if (orderBean.getStatus() == OrderBean.STATUS_COMPLETE || orderBean.getStatus() == OrderBean.STATUS_OVER_TIME
+                        || orderBean.getStatus() == OrderBean.STATUS_CANCELED || orderBean.getStatus() == OrderBean.STATUS_REJECT) {
                     list.add(orderBean);
                 }
             }
@@ -62,7 +62,8 @@ public class OrderStore extends Store {
         for (int i = 0; i < orders.size(); i++) {
             OrderBean orderBean = orders.get(i);
             int status = orderBean.getStatus();
-            if (2 == status || 3 == status || 0 == status || 4 == status) {
+            if (OrderBean.STATUS_NO_PAY == status || OrderBean.STATUS_PLAYING == status
+                    || OrderBean.STATUS_WAITING == status || OrderBean.STATUS_OVER_TIME == status) {
                 filteredOrders.add(orderBean);
             }
         }

@@ -13,8 +13,6 @@ import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.Response;
-
 /**
  * Caches the access and refresh tokens in memory and in the private TOKEN_PREF file, and tells
  * listeners about login and logout.
@@ -24,10 +22,7 @@ public class TokenPrefs {
     private static final String KEY_ACCESS_TOKEN = "KEY_ACCESS_TOKEN";
     private static final String KEY_EXPIRE = "KEY_EXPIRE";
     private static final String KEY_REFRESH_TOKEN = "KEY_REFRESH_TOKEN";
-    /**
-     * Holds the token type, and the key string actually stored is "KEY_TOKEN_TYPE".
-     */
-    private static final String KEY_USER_TYPE = "KEY_TOKEN_TYPE";
+    private static final String KEY_TOKEN_TYPE = "KEY_TOKEN_TYPE";
     //用户等级
     private static final String USER_GRADE = "user_grade";
     //单例对象
@@ -58,7 +53,7 @@ public class TokenPrefs {
         isLoggedIn = !TextUtils.isEmpty(accessToken);
         refreshToken = prefs.getString(KEY_REFRESH_TOKEN, null);
         if (isLoggedIn)
-            tokenType = prefs.getString(KEY_USER_TYPE, null);
+            tokenType = prefs.getString(KEY_TOKEN_TYPE, null);
     }
 
     /**
@@ -96,7 +91,7 @@ public class TokenPrefs {
             expire = System.currentTimeMillis() + token.getExpiresIn() * 1000L;
             refreshToken = token.getRefreshToken();
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString(KEY_USER_TYPE, tokenType);
+            editor.putString(KEY_TOKEN_TYPE, tokenType);
             editor.putString(KEY_ACCESS_TOKEN, accessToken);
             editor.putLong(KEY_EXPIRE, expire);
             editor.putString(KEY_REFRESH_TOKEN, refreshToken);
@@ -131,7 +126,7 @@ public class TokenPrefs {
         // state.
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(KEY_ACCESS_TOKEN, null);
-        editor.putString(KEY_USER_TYPE, null);
+        editor.putString(KEY_TOKEN_TYPE, null);
         // A null putString removes the key, so the long expiry entry is dropped too.
         editor.putString(KEY_EXPIRE, null);
         editor.putString(KEY_REFRESH_TOKEN, null);
@@ -148,8 +143,8 @@ public class TokenPrefs {
         final String token = refreshToken;
         logout();//先清除缓存再刷新
         Task.callInBackground(() -> DalvetiaHubApp.getInstance().getApiService().requestToken("13900000000", "YOUR_PASSWORD", token, "refresh_token").execute()).continueWith(task -> {
-            if (task.getError() == null && ((Response) task.getResult()).raw().code() == HttpURLConnection.HTTP_OK) {
-                TokenPrefs.get(DalvetiaHubApp.getInstance()).setClientToken((ClientToken) ((Response) task.getResult()).body());
+            if (task.getError() == null && task.getResult().raw().code() == HttpURLConnection.HTTP_OK) {
+                TokenPrefs.get(DalvetiaHubApp.getInstance()).setClientToken(task.getResult().body());
             }
             return accessToken;
         }, Task.BACKGROUND_EXECUTOR);

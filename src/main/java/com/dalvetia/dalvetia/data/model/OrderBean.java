@@ -54,8 +54,8 @@ public class OrderBean implements Parcelable {
         return serial_number;
     }
 
-    public void setSerialNumber(String id) {
-        this.serial_number = id;
+    public void setSerialNumber(String serialNumber) {
+        this.serial_number = serialNumber;
     }
 
     public double getTotalAmount() {

@@ -173,7 +173,7 @@ public class UserPrefs {
         return userId;
     }
 
-    public String getUseEmail() {
+    public String getUserEmail() {
         return userEmail;
     }
 
@@ -244,16 +244,15 @@ public class UserPrefs {
     /**
      * Passing null removes the stored id.
      */
-    public void setLastNOTid(String LastNOTid) {
+    public void setLastNOTid(String lastNotId) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(KEY_LAST_NOT_ID, LastNOTid);
+        editor.putString(KEY_LAST_NOT_ID, lastNotId);
         editor.apply();
     }
 
     public String getLastNOTid() {
         // Null when no id has ever been stored.
-        String LastNOTid = prefs.getString(KEY_LAST_NOT_ID, null);
-        return LastNOTid;
+        return prefs.getString(KEY_LAST_NOT_ID, null);
     }
 
     public interface DribbbleLoginStatusListener {

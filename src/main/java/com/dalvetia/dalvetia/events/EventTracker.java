@@ -5,16 +5,16 @@ import com.dalvetia.dalvetia.store.Store;
 
 public class EventTracker {
 
-    private static com.dalvetia.dalvetia.events.EventTracker instance;
+    private static EventTracker instance;
     private final com.squareup.otto.Bus bus;
 
     /**
      * Only the first call's bus is used. Later calls return that instance and ignore their
      * argument.
      */
-    public static com.dalvetia.dalvetia.events.EventTracker getInstance(com.squareup.otto.Bus bus) {
+    public static EventTracker getInstance(com.squareup.otto.Bus bus) {
         if (instance == null) {
-            instance = new com.dalvetia.dalvetia.events.EventTracker(bus);
+            instance = new EventTracker(bus);
         }
         return instance;
     }

@@ -135,23 +135,23 @@ public class StoresTest extends AppTestBase {
 
         repository.fetchOrders(1);
         waitUntil(() -> states.size() == 2);
-        List<OrderBean> finished = orders.getFinishedOrders();
-        assertEquals(serial, finished.get(0).getSerialNumber());
-        assertEquals(1, finished.size());
-        assertTrue(orders.getActiveOrders().isEmpty());
+        List<OrderBean> active = orders.getActiveOrders();
+        assertEquals(serial, active.get(0).getSerialNumber());
+        assertEquals(1, active.size());
+        assertTrue(orders.getFinishedOrders().isEmpty());
         assertFalse(orders.isHasMore());
         repository.fetchOrders(1);
         waitUntil(() -> states.size() == 4);
-        assertEquals(1, orders.getFinishedOrders().size());
+        assertEquals(1, orders.getActiveOrders().size());
         assertEquals(2, helps.getHelps().size());
         tracker.logEvent("todo-create", "key-text", "other");
-        assertEquals(1, orders.getFinishedOrders().size());
+        assertEquals(1, orders.getActiveOrders().size());
 
         TokenPrefs.get(app()).logout();
         repository.fetchOrders(1);
         waitUntil(() -> states.size() == 6);
         assertTrue(orders.isError() && helps.isError());
-        assertEquals(serial, orders.getFinishedOrders().get(0).getSerialNumber());
+        assertEquals(serial, orders.getActiveOrders().get(0).getSerialNumber());
     }
 
     @Test

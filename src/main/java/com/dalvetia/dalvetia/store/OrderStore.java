@@ -29,10 +29,10 @@ public class OrderStore extends Store {
     }
 
     /**
-     * Active means status 1, 4, 5 or 6. Each call builds a new list, which is empty when nothing
+     * Finished means status 1, 4, 5 or 6. Each call builds a new list, which is empty when nothing
      * matches.
      */
-    public List<OrderBean> getActiveOrders() {
+    public List<OrderBean> getFinishedOrders() {
         List<OrderBean> list = null;
         if (orders != null) {
             list = new ArrayList<>();
@@ -48,10 +48,10 @@ public class OrderStore extends Store {
     }
 
     /**
-     * Finished means status 0, 2, 3 or 4, so status-4 orders appear in both views. An empty store
+     * Active means status 0, 2, 3 or 4, so status-4 orders appear in both views. An empty store
      * returns null here, not an empty list.
      */
-    public List<OrderBean> getFinishedOrders() {
+    public List<OrderBean> getActiveOrders() {
 
         if (orders == null || orders.size() == 0) {
             return null;

@@ -118,7 +118,7 @@ public class HelpListFragment extends BaseListFragment {
     @com.squareup.otto.Subscribe
     public void onEvent(OrderStore.OrderState state) {
         mPtrFrameLayout.refreshComplete();
-        List<OrderBean> orderBeanList = orderStore.getActiveOrders();
+        List<OrderBean> orderBeanList = orderStore.getFinishedOrders();
         // Only the first page's result switches between the error, empty and content views. Later
         // pages leave the current view in place.
         if (page == 1) {

@@ -27,8 +27,8 @@ import in.srain.cube.views.ptr.header.MaterialHeader;
 import java.util.List;
 
 /**
- * Order list for one of two modes set by the nowPlaying argument. Finished orders use
- * NowPlayingAdapter; active orders use MyHistoryAdapter.
+ * Order list for one of two modes set by the nowPlaying argument. Active orders use
+ * NowPlayingAdapter; finished orders use MyHistoryAdapter.
  */
 public class MyHistoryFragment extends BaseListFragment {
 
@@ -155,9 +155,9 @@ public class MyHistoryFragment extends BaseListFragment {
         mPtrFrameLayout.refreshComplete();
         List<OrderBean> orderList;
         if (nowPlaying) {
-            orderList = orderStore.getFinishedOrders();
-        } else {
             orderList = orderStore.getActiveOrders();
+        } else {
+            orderList = orderStore.getFinishedOrders();
         }
         // The error, empty or content view is chosen only for the first page. Later pages keep
         // whatever view is already showing.

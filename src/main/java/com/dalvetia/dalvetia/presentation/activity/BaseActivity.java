@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         subscribers = new ArrayList<>();
     }
 
-    protected ApiService getAppComponent() {
+    protected ApiService getApiService() {
         return ((DalvetiaHubApp) getApplication()).getApiService();
     }
 
@@ -52,11 +52,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         showLoadingWithTag(null);
     }
 
-    public void showLoadingWithTag(@android.support.annotation.Nullable String tag) {
-        showLoadingDialog(tag, -1, true);
+    public void showLoadingWithTag(@android.support.annotation.Nullable String message) {
+        showLoadingDialog(message, ProgressAnimateDialog.NO_PROGRESS, true);
     }
 
-    protected void showLoadingDialog(@android.support.annotation.Nullable String tag, int delayMillis, boolean pending) {
+    protected void showLoadingDialog(@android.support.annotation.Nullable String message, int progress, boolean cancelable) {
         // Any dialog already under LOADING_DIALOG_TAG is removed first, so at most one loading
         // dialog is shown.
         dismissDialog(LOADING_DIALOG_TAG);

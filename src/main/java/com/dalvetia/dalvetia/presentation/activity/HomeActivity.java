@@ -35,8 +35,8 @@ import com.dalvetia.dalvetia.presentation.widget.DisableSwipeVP;
 import com.dalvetia.dalvetia.presentation.widget.GradientIconView;
 import com.dalvetia.dalvetia.presentation.widget.GradientTextView;
 import com.dalvetia.dalvetia.presentation.widget.ToastUtils;
-import com.dalvetia.dalvetia.remote.EmptyActions;
-import com.dalvetia.dalvetia.remote.EmptyTasks;
+import com.dalvetia.dalvetia.remote.NewMsgEvent;
+import com.dalvetia.dalvetia.remote.HomeResumedEvent;
 import com.roughike.bottombar.BottomBar;
 import com.squareup.otto.Subscribe;
 import com.umeng.update.UmengUpdateAgent;
@@ -151,10 +151,10 @@ public class HomeActivity extends AppCompatActivity {
   }
 
   /**
-   * Any EmptyActions event on the secondary bus shows the unread dot.
+   * Any NewMsgEvent on the secondary bus shows the unread dot.
    */
   @Subscribe
-  public void onNewMsgEvent(EmptyActions event) {
+  public void onNewMsgEvent(NewMsgEvent event) {
     updateNotificationIcon(true);
   }
 
@@ -190,9 +190,9 @@ public class HomeActivity extends AppCompatActivity {
   @Override protected void onResume() {
     super.onResume();
     fetchLastNotification();
-    // Runs on every resume, so the unread count and the EmptyTasks post repeat each time the
+    // Runs on every resume, so the unread count and the HomeResumedEvent post repeat each time the
     // screen returns.
-    BusProvider.getSecondaryBus().post(new EmptyTasks());
+    BusProvider.getSecondaryBus().post(new HomeResumedEvent());
 
   }
 

@@ -82,7 +82,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void loadOrder() {
         showLoading();
-        Task.callInBackground(() -> getAppComponent().getLeaseOrderInfo(serialNumber).execute())
+        Task.callInBackground(() -> getApiService().getLeaseOrderInfo(serialNumber).execute())
                 .continueWith(this::onOrderLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
@@ -147,7 +147,7 @@ public class OrderDetailActivity extends BaseActivity {
     void onCancelclick() {
         showLoading();
         unsubscribe();
-        subscription = getAppComponent().cancelLeaseOrder(serialNumber)
+        subscription = getApiService().cancelLeaseOrder(serialNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CancelOrderSubscriber(this));
@@ -157,7 +157,7 @@ public class OrderDetailActivity extends BaseActivity {
     void onReleaseOrderClick() {
         showLoading();
         unsubscribe();
-        subscription = getAppComponent().releaseLeaseOrder(serialNumber)
+        subscription = getApiService().releaseLeaseOrder(serialNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onReleaseResult, this::onReleaseError);

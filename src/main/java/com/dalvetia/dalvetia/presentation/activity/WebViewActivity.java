@@ -95,7 +95,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void loadAuthMode() {
-        Task.callInBackground(() -> getAppComponent().getLeaseOrderInfo(serialNumber).execute())
+        Task.callInBackground(() -> getApiService().getLeaseOrderInfo(serialNumber).execute())
                 .continueWith(this::onOrderLoaded, Task.UI_THREAD_EXECUTOR);
     }
 
@@ -121,7 +121,7 @@ public class WebViewActivity extends BaseActivity {
     final void onConfirmReturn(DialogInterface dialog, int which) {
         dialog.dismiss();
         showLoading();
-        subscription = getAppComponent().releaseLeaseOrder(serialNumber)
+        subscription = getApiService().releaseLeaseOrder(serialNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReleaseOrderSubscriber(this));

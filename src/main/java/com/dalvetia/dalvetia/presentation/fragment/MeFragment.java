@@ -1,6 +1,5 @@
 package com.dalvetia.dalvetia.presentation.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.api.TagAliasCallback;
 
 import com.dalvetia.dalvetia.R;
 import com.dalvetia.dalvetia.api.ApiService;
@@ -120,7 +118,7 @@ public class MeFragment extends BaseFragment {
         if (tokenPrefs.isLoggedIn()) {
             loadUser();
         } else {
-            JPushInterface.setAlias((Context) DalvetiaHubApp.getInstance(), "", (TagAliasCallback) null);
+            JPushInterface.setAlias(DalvetiaHubApp.getInstance(), "", null);
             setLoginState("点击此处登录", false);
         }
         super.onResume();
@@ -200,8 +198,7 @@ public class MeFragment extends BaseFragment {
                 updateGrade(user);
                 this.user = user;
                 com.umeng.analytics.MobclickAgent.onProfileSignIn(user.getUsername());
-                JPushInterface.setAlias((Context) DalvetiaHubApp.getInstance(), user.getUsername(),
-                        (TagAliasCallback) null);
+                JPushInterface.setAlias(DalvetiaHubApp.getInstance(), user.getUsername(), null);
             }
         }
 

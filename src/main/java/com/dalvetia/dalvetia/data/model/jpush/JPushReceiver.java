@@ -16,7 +16,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dalvetia.dalvetia.R;
 import com.dalvetia.dalvetia.events.BusProvider;
 import com.dalvetia.dalvetia.presentation.activity.HomeActivity;
-import com.dalvetia.dalvetia.remote.EmptyActions;
+import com.dalvetia.dalvetia.remote.NewMsgEvent;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -51,14 +51,14 @@ public class JPushReceiver extends BroadcastReceiver {
                 jPushResult = null;
             }
             String data = jPushResult != null ? jPushResult.getData() : null;
-            // The notification is posted before the EmptyActions event goes out on the secondary
+            // The notification is posted before the NewMsgEvent goes out on the secondary
             // bus.
             buildNotification(context, bundle, content, data);
-            BusProvider.getSecondaryBus().post(new EmptyActions());
+            BusProvider.getSecondaryBus().post(new NewMsgEvent());
 
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
-            // This action sends the same EmptyActions event but shows no notification.
-            BusProvider.getSecondaryBus().post(new EmptyActions());
+            // This action sends the same NewMsgEvent but shows no notification.
+            BusProvider.getSecondaryBus().post(new NewMsgEvent());
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             // nothing to do
 

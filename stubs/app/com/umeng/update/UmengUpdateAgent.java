@@ -2,8 +2,8 @@
  * Stand-in for the Umeng update-service client. Written from its callers (HomeActivity,
  * AboutGroupActivity). There is no update server here, so every check update(Context) answers the
  * registered listener with status 1, "latest version" (AboutGroupActivity then shows 已是最新版本),
- * and no update dialog is ever shown. setDefault() puts the settings back to their defaults (no
- * listener, automatic popup on, Wi-Fi only on); the two setters set those two options.
+ * and no update dialog is ever shown. setDefault() drops the listener; the Wi-Fi and popup
+ * options have nothing to act on.
  */
 package com.umeng.update;
 
@@ -15,10 +15,6 @@ public final class UmengUpdateAgent {
     public static final int STATUS_LATEST = 1;
 
     private static volatile UmengUpdateListener listener;
-    /** Whether a found update pops its own dialog. Kept only: no update is ever found here. */
-    public static volatile boolean autoPopup = true;
-    /** Whether checks run only on Wi-Fi. Kept only: there is no server to reach either way. */
-    public static volatile boolean onlyWifi = true;
 
     private UmengUpdateAgent() {
     }
@@ -26,16 +22,14 @@ public final class UmengUpdateAgent {
     /** Back to the default settings. */
     public static void setDefault() {
         listener = null;
-        autoPopup = true;
-        onlyWifi = true;
     }
 
+    /** No update server is reached here, on any network, so there is nothing to set. */
     public static void setUpdateOnlyWifi(boolean wifiOnly) {
-        onlyWifi = wifiOnly;
     }
 
+    /** No update is ever found here, so no dialog would pop up either way. */
     public static void setUpdateAutoPopup(boolean popup) {
-        autoPopup = popup;
     }
 
     /** The listener told the outcome of each check. */

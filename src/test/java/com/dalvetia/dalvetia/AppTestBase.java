@@ -3,7 +3,10 @@ package com.dalvetia.dalvetia;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.dalvetia.dalvetia.api.ApiService;
 import com.dalvetia.dalvetia.app.DalvetiaHubApp;
@@ -12,8 +15,10 @@ import com.dalvetia.dalvetia.data.model.TokenPrefs;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -32,6 +37,8 @@ import standin.server.ApiStandInServer;
 public abstract class AppTestBase {
 
     protected static ApiStandInServer server;
+    /** The screen that next(...) built last; it is paused when the next one comes. */
+    protected ActivityController<?> current;
     private static final AtomicInteger phones = new AtomicInteger();
     private static final String[] SINGLETONS = {
             "events.EventTracker:instance", "events.BusProvider:primaryBus", "events.BusProvider:secondaryBus",
@@ -119,5 +126,21 @@ public abstract class AppTestBase {
     protected static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Waits for the app to start the given screen and builds it. */
+    protected <T extends Activity> T next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null
+                && started[0].getComponent().getClassName().equals(type.getName()));
+        if (current != null) {
+            current.pause();
+        }
+        current = Robolectric.buildActivity(type, started[0]).setup();
+        return type.cast(current.get());
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

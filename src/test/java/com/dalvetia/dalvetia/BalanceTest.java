@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.jpush.android.api.JPushInterface;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.text.SimpleDateFormat;
@@ -58,6 +59,7 @@ public class BalanceTest extends AppTestBase {
         shadowOf(home).getNextStartedActivity();
         waitUntil(() -> home.findViewById(R.id.my_nick_name) != null
                 && phone.equals(text(home, R.id.my_nick_name)));
+        assertEquals(phone, JPushInterface.getAlias());
         assertEquals(View.GONE, home.findViewById(R.id.grade_txt).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.unread_view).getVisibility());
         Unicorn.setUnreadCount(3);
@@ -250,10 +252,6 @@ public class BalanceTest extends AppTestBase {
         click(activity, id);
         Intent next = shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String error(Activity activity, int id) {

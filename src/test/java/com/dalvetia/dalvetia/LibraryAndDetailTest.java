@@ -156,10 +156,6 @@ public class LibraryAndDetailTest extends AppTestBase {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) (id == 0 ? parent : parent.findViewById(id))).getText().toString();
     }

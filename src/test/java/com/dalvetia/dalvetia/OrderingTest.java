@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalvetia.dalvetia.app.DalvetiaHubApp;
 import com.dalvetia.dalvetia.data.model.GameSkuIds;
@@ -28,7 +27,6 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +36,6 @@ import pay.standin.PayStandInActivity;
 public class OrderingTest extends AppTestBase {
 
     private Activity host;
-    private ActivityController<?> current;
 
     @Before
     public void setUpHostAndPayment() {
@@ -187,23 +184,8 @@ public class OrderingTest extends AppTestBase {
         shadowOf(pay).receiveResult(charge[0], shadowOf(standIn).getResultCode(), shadowOf(standIn).getResultIntent());
     }
 
-    private <T extends Activity> T next(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(type.getName()));
-        if (current != null) {
-            current.pause();
-        }
-        current = Robolectric.buildActivity(type, started[0]).setup();
-        return type.cast(current.get());
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +32,6 @@ import com.qiyukf.unicorn.api.Unicorn;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -42,7 +40,6 @@ import java.util.List;
 public class OrdersTest extends AppTestBase {
 
     private Activity host;
-    private ActivityController<?> current;
 
     @Before
     public void setUpHost() {
@@ -210,17 +207,6 @@ public class OrdersTest extends AppTestBase {
         return detail;
     }
 
-    private <T extends Activity> T next(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(app()).getNextStartedActivity()) != null
-                && started[0].getComponent().getClassName().equals(type.getName()));
-        if (current != null) {
-            current.pause();
-        }
-        current = Robolectric.buildActivity(type, started[0]).setup();
-        return type.cast(current.get());
-    }
-
     private static View row(RecyclerView list, int i, int count) {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -236,9 +222,5 @@ public class OrdersTest extends AppTestBase {
 
     private static String rowText(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
